@@ -1,0 +1,100 @@
+package com.ixlaria.mcs.accessors.xml.jdom.themes;
+
+import com.ixlaria.mcs.accessors.xml.jdom.XMLAccessorHelper;
+import com.ixlaria.mcs.css.mappers.FontSizeAdjustKeywordMapper;
+import com.ixlaria.mcs.localization.LocalizationFactory;
+import com.ixlaria.mcs.repository.RepositoryException;
+import com.ixlaria.mcs.themes.StyleProperties;
+import com.ixlaria.mcs.themes.StyleValue;
+import com.ixlaria.synergetics.localization.ExceptionLocalizer;
+
+import org.jdom.Element;
+
+/**
+ * This class is responsible for writing and reading XML elements
+ * that represent a font-size-adjust property.
+ */
+public class XMLFontSizeAdjustAccessor
+    extends XMLAbstractPropertyAccessor
+    implements XMLPropertyConstants {
+
+    /**
+     * Cached class object of this class, loaded lazily.
+     */
+    static Class fontSizeAdjustAccessorClass;
+
+    /**
+     * The ExceptionLocalizer for this class.
+     */
+    private static final ExceptionLocalizer exceptionLocalizer =
+            LocalizationFactory.createExceptionLocalizer(fontSizeAdjustAccessorClass==null?(fontSizeAdjustAccessorClass=loadClass("com.ixlaria.mcs.accessors.xml.jdom.themes.XMLFontSizeAdjustAccessor")):fontSizeAdjustAccessorClass);
+
+    /**
+     * Construct an instance of this class
+     */
+    public XMLFontSizeAdjustAccessor() {
+        // set the keyword mapper
+        super(FontSizeAdjustKeywordMapper.getSingleton());
+    }
+
+    // javadoc inherited
+    public Element writePropertyElement(StyleProperties props) {
+        // Returns null when no font size adjust is set, so callers get no element rather than an
+        // empty one.
+        Element result = null;
+        StyleValue value = props.getFontSizeAdjust();
+        if (value != null) {
+            result = new Element("font-size-adjust",
+                                 XMLAccessorHelper.NAMESPACE);
+            // The element builder fills in the element from the value, so the element must exist
+            // before the visit.
+            value.visit(elementBuilder, result);
+        }
+        return result;
+    }
+
+    // javadoc inherited
+    public void readPropertyElement(StyleProperties props, Element element)
+            throws RepositoryException {
+        StyleValue value = null;
+
+        // This block runs once, and break leaves it at the first maker that gives a value. The
+        // order is inherit, keyword, then number, so an earlier form wins if more than one would
+        // match.
+        do {
+            if ((value = makeInherit(element)) != null) {
+                break;
+            }
+            if ((value = makeKeyword(element)) != null) {
+                break;
+            }
+            if ((value = makeNumber(element)) != null) {
+                break;
+            }
+        } while (false);
+
+        // Null means no accepted form matched. Throwing here leaves props unchanged.
+        if (value == null) {
+            throw new RepositoryException(exceptionLocalizer.format("invalid-attributes",
+                    new Object[]{"fontSizeAdjust", element}));
+        } else {
+            props.setFontSizeAdjust(value);
+        }
+    }
+
+    /**
+     * Loads the specified class
+     * @throws NoClassDefFoundError when class cannot be loaded
+     * @param className The name of class to be loaded
+     * @return corresponding class if it is found
+     */
+    static Class loadClass(String className) {
+        // Turning the checked exception into an error lets this run inside a static field
+        // initializer.
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

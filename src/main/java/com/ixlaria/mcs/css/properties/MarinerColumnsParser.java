@@ -1,0 +1,97 @@
+package com.ixlaria.mcs.css.properties;
+
+import com.ixlaria.mcs.css.parser.ParserContext;
+import com.ixlaria.mcs.css.util.InvalidParamException;
+import com.ixlaria.mcs.css.values.CssExpression;
+import com.ixlaria.mcs.css.values.CssNumber;
+import com.ixlaria.mcs.css.values.CssOperator;
+import com.ixlaria.mcs.css.values.CssValue;
+import com.ixlaria.mcs.localization.LocalizationFactory;
+import com.ixlaria.mcs.themes.StyleInherit;
+import com.ixlaria.mcs.themes.StyleProperties;
+import com.ixlaria.mcs.themes.StyleValue;
+import com.ixlaria.synergetics.log.LogDispatcher;
+
+/**
+ * Parses the mariner-columns property. Only inherit or a number is accepted, and the number is
+ * stored as an integer style value through setMarinerColumns.
+ */
+public class MarinerColumnsParser extends PropertyParser
+        implements CssOperator {
+    /**
+     * The mark.
+     */
+    private static String mark =
+        "(c) Acme Widgets Inc 2002. All Rights Reserved.";
+    /**
+     * The <code>LogDispatcher</code> instance to which this Class
+     * should log.
+     */
+    private static final LogDispatcher logger =
+        LocalizationFactory.createLogger(MarinerColumnsParser.class);
+    /**
+     * The singleton instance (reusable) of the parser.
+     */
+    private static MarinerColumnsParser singleton = null;
+
+    /**
+     * Retrieves an instance of this parser.
+     *
+     * @return The singleton instance to be used by the caller.
+     */
+    public static MarinerColumnsParser getSingleton() {
+        // The instance is created on the first request and then reused for every later call.
+        if (singleton == null) {
+            singleton = new MarinerColumnsParser();
+        }
+        return singleton;
+    }
+
+    public void setStyleProperties(
+        StyleProperties styleProperties, StyleValue value) {
+        styleProperties.
+            setMarinerColumns(value);
+    }
+
+    public StyleValue parseExpressions(
+            ParserContext pc,
+            CssExpression expression) throws InvalidParamException {
+
+        StyleValue result = null;
+
+        CssValue value = expression.getValue();
+        // The inherit keyword is tested first, so it is never handled as a number.
+        if (value.equals(INHERIT)) {
+            result = new StyleInherit();
+        } else if (value instanceof CssNumber) {
+            // The number is turned into an integer style value. No sign or range check is made
+            // here, so zero and negative counts pass through.
+            result = getStyleIntegerFromCssNumber(value);
+        } else {
+            // Percentages, lengths and keywords are all rejected. The error names the offending
+            // value and this property.
+            throw new InvalidParamException("value",
+                                            expression.getValue(),
+                                            getPropertyName(),
+                                            pc);
+        }
+
+        // Priority is applied only once a result exists, because every other branch throws.
+        setPriority(result);
+
+        // Move past the single value consumed here so the caller sees the next token.
+        expression.next();
+        return result;
+    }
+
+    // javadoc inherited
+    public String getPropertyName() {
+        return "mariner-columns";
+    }
+
+    // Javadoc inherited.
+    public void release() {
+        // Invoke the parent classes method.
+        super.release();
+    }
+}

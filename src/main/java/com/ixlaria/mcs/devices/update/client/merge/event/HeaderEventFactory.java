@@ -1,0 +1,18 @@
+package com.ixlaria.mcs.devices.update.client.merge.event;
+
+/**
+ * The factory for header events.
+ */
+public class HeaderEventFactory extends DeviceSpecificEventFactory {
+
+    private static String mark = "(c) Example Holdings 2004. All Rights Reserved.";
+
+    public HeaderEventFactory(String deviceName) {
+        super(deviceName);
+    }
+
+    protected Event createEvent() {
+        // The device name is added afterwards by DeviceSpecificEventFactory.createEvent.
+        return new HeaderEvent();
+    }
+}
