@@ -70,8 +70,9 @@ public abstract class SingleThreadedPool implements Pool {
      */
     public SingleThreadedPool(final PoolConfiguration configuration, Pool parent) {
 
-        // remember the configuration
+        // remember the configuration, which may no longer be changed
         this.configuration = configuration;
+        configuration.readOnly = true;
 
         // remember the parent
         this.parent = parent;
@@ -146,6 +147,7 @@ public abstract class SingleThreadedPool implements Pool {
         if (head == null) {
             // The parent pool could not supply any objects.
             logger.warn("head-is-empty", new Object[] { this });
+            return null;
         }
 
         PoolableObject obj = head;
