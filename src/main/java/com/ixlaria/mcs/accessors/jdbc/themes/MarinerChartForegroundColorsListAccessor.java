@@ -217,9 +217,8 @@ public class MarinerChartForegroundColorsListAccessor implements PropertyAccesso
                                      colorRGB, priority);
                              break;
                          case 2:
-                             // The arguments follow the red, blue, green order used when writing.
                              listValue = StyleValueFactory.getColorByPercentages(
-                                     colorRed, colorBlue, colorGreen, priority);
+                                     colorRed, colorGreen, colorBlue, priority);
                              break;
                          default:
                              throw new RepositoryException(
