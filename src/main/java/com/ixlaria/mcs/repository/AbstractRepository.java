@@ -108,6 +108,8 @@ public abstract class AbstractRepository
         return repositoryAccessorManager;
     }
 
+    // Creates the manager holding this repository's accessors, called once on first use; see
+    // RepositoryAccessorManager for how an implementation registers them.
     protected abstract RepositoryAccessorManager
             createRepositoryAccessorManager();
 

@@ -1,0 +1,29 @@
+package com.ixlaria.mcs.accessors;
+
+/**
+ * The accessor of plugin attributes
+ * ({@code com.ixlaria.mcs.objects.PluginAttribute}), forwarding to the one
+ * the connection's repository registered for them.
+ */
+public class PluginAttributesAccessor extends ForwardingObjectAccessor {
+
+    /**
+     * The only instance.
+     */
+    private static PluginAttributesAccessor singleton;
+
+    /**
+     * Returns the only instance.
+     */
+    public static synchronized PluginAttributesAccessor getSingleton() {
+        if (singleton == null) {
+            singleton = new PluginAttributesAccessor();
+        }
+        return singleton;
+    }
+
+    private PluginAttributesAccessor() {
+        super(loadClass("com.ixlaria.mcs.objects.PluginAttribute"),
+                null, null);
+    }
+}
