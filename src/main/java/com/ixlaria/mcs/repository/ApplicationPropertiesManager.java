@@ -222,8 +222,8 @@ public class ApplicationPropertiesManager extends RepositoryManager {
             throws RepositoryException { 
         
         // A stale tree is rebuilt from scratch. Every name in the enumeration is retrieved, so the
-        // rebuild costs one retrieve per stored object.
-        if (!isSorted) {
+        // rebuild costs one retrieve per stored object. With no accessor the tree stays empty.
+        if (!isSorted && propertiesAccessor != null) {
             urlTree = new SortedURLTreeMap();
             
             RepositoryEnumeration en = enumeration(conn);
