@@ -1,0 +1,47 @@
+package com.ixlaria.mcs.accessors.xml.jdom;
+
+import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
+import com.ixlaria.mcs.repository.RepositoryConnection;
+import com.ixlaria.mcs.repository.RepositoryException;
+import com.ixlaria.mcs.repository.xml.XMLRepositoryConnection;
+
+import org.jdom.Element;
+
+/**
+ * Gives the root elements of script component documents, inside which the
+ * accessors of script assets keep their elements.
+ */
+public class XMLScriptComponentAccessor {
+
+    /**
+     * Returns the root element of a script component's document.
+     * @param connection The connection, an XMLRepositoryConnection.
+     * @param id The identity of the script component.
+     * @param create Whether to create the root when the document is missing.
+     * @param required Whether a missing root throws.
+     * @return The root element, or null if it is missing.
+     * @throws RepositoryException if the root is missing and required, or
+     * the document can't be read.
+     */
+    protected Element getElement(RepositoryConnection connection,
+                                 RepositoryObjectIdentity id,
+                                 boolean create, boolean required)
+            throws RepositoryException {
+        XMLRepositoryConnection xmlConnection =
+                (XMLRepositoryConnection) connection;
+        String projectDir = xmlConnection.getProjectDirectory(id);
+        Element result = xmlConnection.getPolicyRoot(projectDir, id.getName());
+        if (result == null) {
+            result = XMLAccessorHelper.getPolicyRoot(projectDir, id.getName(),
+                    "scriptComponent", create, id, null);
+        }
+        if (result == null && required) {
+            XMLAccessorHelper.missingElement("scriptComponent", "name",
+                    id.getName());
+        }
+        if (create && result != null) {
+            result.setAttribute("name", id.getName());
+        }
+        return result;
+    }
+}
