@@ -1,0 +1,24 @@
+package com.ixlaria.mcs.components;
+
+import com.ixlaria.mcs.objects.Project;
+import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
+
+/**
+ * The identity of an image component: its project and name.
+ */
+public class ImageComponentIdentity extends RepositoryObjectIdentity {
+
+    /**
+     * Creates an identity.
+     * @param project The project, or null.
+     * @param name The name of the component.
+     */
+    public ImageComponentIdentity(Project project, String name) {
+        super(project, name);
+    }
+
+    // Javadoc inherited.
+    public Class getObjectClass() {
+        return ImageComponent.class;
+    }
+}

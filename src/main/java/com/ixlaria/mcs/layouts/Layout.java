@@ -1,0 +1,15 @@
+package com.ixlaria.mcs.layouts;
+
+import com.ixlaria.mcs.objects.AbstractCacheablePolicy;
+import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
+
+/**
+ * A layout: a named page layout, with a device layout for each device.
+ */
+public class Layout extends AbstractCacheablePolicy {
+
+    // Javadoc inherited.
+    protected RepositoryObjectIdentity createIdentity() {
+        return new LayoutIdentity(getProject(), getName());
+    }
+}
