@@ -1,0 +1,149 @@
+package com.ixlaria.mcs.assets;
+
+import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
+
+/**
+ * An image asset of an image component for a device.
+ */
+public class DeviceImageAsset extends Asset {
+
+    /**
+     * The name of the device the asset is for.
+     */
+    private String deviceName;
+
+    /**
+     * Whether the value names an image held on the device.
+     */
+    private boolean localSrc;
+
+    /**
+     * The width of the image in pixels.
+     */
+    private int pixelsX;
+
+    /**
+     * The height of the image in pixels.
+     */
+    private int pixelsY;
+
+    /**
+     * The number of bits per pixel of the image.
+     */
+    private int pixelDepth;
+
+    /**
+     * How the image is rendered: in colour or in greys.
+     */
+    private int rendering;
+
+    /**
+     * The encoding of the asset.
+     */
+    private int encoding;
+
+    /**
+     * Returns the name of the device the asset is for.
+     */
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    /**
+     * Sets the name of the device the asset is for.
+     */
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+        identityChanged();
+    }
+
+    /**
+     * Returns whether the value names an image held on the device.
+     */
+    public boolean isLocalSrc() {
+        return localSrc;
+    }
+
+    /**
+     * Sets whether the value names an image held on the device.
+     */
+    public void setLocalSrc(boolean localSrc) {
+        this.localSrc = localSrc;
+    }
+
+    /**
+     * Returns the width of the image in pixels.
+     */
+    public int getPixelsX() {
+        return pixelsX;
+    }
+
+    /**
+     * Sets the width of the image in pixels.
+     */
+    public void setPixelsX(int pixelsX) {
+        this.pixelsX = pixelsX;
+    }
+
+    /**
+     * Returns the height of the image in pixels.
+     */
+    public int getPixelsY() {
+        return pixelsY;
+    }
+
+    /**
+     * Sets the height of the image in pixels.
+     */
+    public void setPixelsY(int pixelsY) {
+        this.pixelsY = pixelsY;
+    }
+
+    /**
+     * Returns the number of bits per pixel of the image.
+     */
+    public int getPixelDepth() {
+        return pixelDepth;
+    }
+
+    /**
+     * Sets the number of bits per pixel of the image.
+     */
+    public void setPixelDepth(int pixelDepth) {
+        this.pixelDepth = pixelDepth;
+    }
+
+    /**
+     * Returns how the image is rendered: in colour or in greys.
+     */
+    public int getRendering() {
+        return rendering;
+    }
+
+    /**
+     * Sets how the image is rendered: in colour or in greys.
+     */
+    public void setRendering(int rendering) {
+        this.rendering = rendering;
+    }
+
+    /**
+     * Returns the encoding of the asset.
+     */
+    public int getEncoding() {
+        return encoding;
+    }
+
+    /**
+     * Sets the encoding of the asset.
+     */
+    public void setEncoding(int encoding) {
+        this.encoding = encoding;
+    }
+
+    // Javadoc inherited.
+    protected RepositoryObjectIdentity createIdentity() {
+        return new AssetIdentity(DeviceImageAsset.class, getProject(),
+                getName(), new Object[] {deviceName});
+    }
+}
