@@ -1,0 +1,51 @@
+package com.ixlaria.mcs.assets;
+
+import java.util.Map;
+
+/**
+ * The permitted values of the asset group properties.
+ */
+public class AssetGroupUtilities {
+
+    /**
+     * The places the assets of a group are kept: on the device, or on the
+     * site.
+     */
+    private static final String[] LOCATION_TYPES = {"device", "site"};
+
+    /**
+     * Returns the values of cacheThisPolicy.
+     */
+    public static Object[] getCacheThisPolicyArray() {
+        return new Object[] {Boolean.TRUE, Boolean.FALSE};
+    }
+
+    /**
+     * Returns the values of retainDuringRetry.
+     */
+    public static Object[] getRetainDuringRetryArray() {
+        return new Object[] {Boolean.TRUE, Boolean.FALSE};
+    }
+
+    /**
+     * Returns the values of retryFailedRetrieval.
+     */
+    public static Object[] getRetryFailedRetrievalArray() {
+        return new Object[] {Boolean.TRUE, Boolean.FALSE};
+    }
+
+    /**
+     * Returns the internal values of locationType.
+     */
+    public static Object[] getLocationTypeArray() {
+        return AssetUtilities.createArray(LOCATION_TYPES);
+    }
+
+    /**
+     * Returns the names of the values of locationType, keyed by internal
+     * value.
+     */
+    public static Map getLocationTypeMap() {
+        return AssetUtilities.createMap(LOCATION_TYPES);
+    }
+}
