@@ -1,38 +1,19 @@
 package com.ixlaria.mcs.assets;
 
+import com.ixlaria.mcs.objects.CacheablePolicyUtilities;
+
 import java.util.Map;
 
 /**
  * The permitted values of the asset group properties.
  */
-public class AssetGroupUtilities {
+public class AssetGroupUtilities extends CacheablePolicyUtilities {
 
     /**
      * The places the assets of a group are kept: on the device, or on the
      * site.
      */
     private static final String[] LOCATION_TYPES = {"device", "site"};
-
-    /**
-     * Returns the values of cacheThisPolicy.
-     */
-    public static Object[] getCacheThisPolicyArray() {
-        return new Object[] {Boolean.TRUE, Boolean.FALSE};
-    }
-
-    /**
-     * Returns the values of retainDuringRetry.
-     */
-    public static Object[] getRetainDuringRetryArray() {
-        return new Object[] {Boolean.TRUE, Boolean.FALSE};
-    }
-
-    /**
-     * Returns the values of retryFailedRetrieval.
-     */
-    public static Object[] getRetryFailedRetrievalArray() {
-        return new Object[] {Boolean.TRUE, Boolean.FALSE};
-    }
 
     /**
      * Returns the internal values of locationType.
