@@ -84,6 +84,7 @@ public class BorderLeftParser
             // One StyleInherit instance is shared by all three left border properties, so
             // "inherit" applies to width, style and color together.
             StyleInherit si = new StyleInherit();
+            setPriority(si);
             // inherit all the border-left properties
             sp.setBorderLeftStyle(si);
             sp.setBorderLeftColor(si);
@@ -101,6 +102,7 @@ public class BorderLeftParser
 
         // parsing the value
         while ((v = e.getValue()) != null) {
+            int index = e.getIndex();
             // Values in the shorthand must be separated by spaces. Any other operator rejects the
             // whole declaration with an exception.
             op = e.getOperator();
@@ -150,9 +152,11 @@ public class BorderLeftParser
             }
 
             parameterSet = false;
-            // Always advances one token, whether or not a parser took it. Each value is therefore
-            // tried exactly once.
-            e.next();
+            // Advances one token unless the parser that took it already did. Each value is
+            // therefore tried exactly once.
+            if (e.getIndex() == index) {
+                e.next();
+            }
         }
         // Returns null because the longhands are stored by the individual parsers, not returned.
         return null;
@@ -171,8 +175,9 @@ public class BorderLeftParser
      */
     public void setProperty(ParserContext pc, PropertyParser p, CssExpression e)
             throws InvalidParamException {
-        // Unlike BorderStyleParser.setProperty, this does not save and restore the index of e.
-        p.parse(pc, e);
+        // parseExpressions, unlike parse, throws when p does not accept the value.
+        p.setImportant(isImportant());
+        p.setStyleProperties(pc.getStyleProperties(), p.parseExpressions(pc, e));
     }
 
     /**
@@ -181,7 +186,7 @@ public class BorderLeftParser
      * @return the String that identifies this property
      */
     public String getPropertyName() {
-        return "border-style";
+        return "border-left";
     }
 
     public void release() {

@@ -82,6 +82,7 @@ public class BorderRightParser extends PropertyParser implements CssOperator {
             // One StyleInherit instance is shared by all three right border properties, so
             // "inherit" applies to width, style and color together.
             StyleInherit si = new StyleInherit();
+            setPriority(si);
             // inherit all the border-right properties
             sp.setBorderRightStyle(si);
             sp.setBorderRightColor(si);
@@ -99,6 +100,7 @@ public class BorderRightParser extends PropertyParser implements CssOperator {
 
         // parsing the value
         while ((v = e.getValue()) != null) {
+            int index = e.getIndex();
             // Values in the shorthand must be separated by spaces. Any other operator rejects the
             // whole declaration with an exception.
             op = e.getOperator();
@@ -148,9 +150,11 @@ public class BorderRightParser extends PropertyParser implements CssOperator {
             }
 
             parameterSet = false;
-            // Always advances one token, whether or not a parser took it. Each value is therefore
-            // tried exactly once.
-            e.next();
+            // Advances one token unless the parser that took it already did. Each value is
+            // therefore tried exactly once.
+            if (e.getIndex() == index) {
+                e.next();
+            }
         }
         // Returns null because the longhands are stored by the individual parsers, not returned.
         return null;
@@ -169,8 +173,9 @@ public class BorderRightParser extends PropertyParser implements CssOperator {
      */
     public void setProperty(ParserContext pc, PropertyParser p, CssExpression e)
             throws InvalidParamException {
-        // Unlike BorderStyleParser.setProperty, this does not save and restore the index of e.
-        p.parse(pc, e);
+        // parseExpressions, unlike parse, throws when p does not accept the value.
+        p.setImportant(isImportant());
+        p.setStyleProperties(pc.getStyleProperties(), p.parseExpressions(pc, e));
     }
 
     /**
@@ -179,7 +184,7 @@ public class BorderRightParser extends PropertyParser implements CssOperator {
      * @return the String that identifies this property
      */
     public String getPropertyName() {
-        return "border-style";
+        return "border-right";
     }
 
     public void release() {

@@ -76,6 +76,7 @@ public class BorderStyleParser extends PropertyParser implements CssOperator {
             StyleProperties sp = pc.getStyleProperties();
             // One StyleInherit instance is shared by all four sides.
             StyleInherit si = new StyleInherit();
+            setPriority(si);
             //inherit the values from the parent element.
             sp.setBorderTopStyle(si);
             sp.setBorderBottomStyle(si);
@@ -196,6 +197,7 @@ public class BorderStyleParser extends PropertyParser implements CssOperator {
         int oldIndex = e.getIndex();
         // Several sides read the same token, so only the caller advances e with next(). If parse
         // throws, the index is not restored.
+        p.setImportant(isImportant());
         p.parse(pc, e);
         e.setIndex(oldIndex);
     }

@@ -44,6 +44,7 @@ public class BorderTopParser extends PropertyParser implements CssOperator {
         if (value.equals(INHERIT)) {
             StyleProperties sp = pc.getStyleProperties();
             StyleInherit si = new StyleInherit();
+            setPriority(si);
 
             sp.setBorderTopStyle(si);
             sp.setBorderTopColor(si);
@@ -56,6 +57,7 @@ public class BorderTopParser extends PropertyParser implements CssOperator {
         // Each value is tried as width, then style, then colour. The first parser that accepts it
         // wins, and a value that none accept is skipped without an error.
         while ((value = expression.getValue()) != null) {
+            int index = expression.getIndex();
             op = expression.getOperator();
             // Only space separators are accepted between values; for example "1px,solid" fails on
             // the comma.
@@ -105,8 +107,10 @@ public class BorderTopParser extends PropertyParser implements CssOperator {
             }
             parameterSet = false;
 
-            // Moves on by exactly one value per pass, whichever parser took it.
-            expression.next();
+            // Moves on past the value unless the parser that took it already did.
+            if (expression.getIndex() == index) {
+                expression.next();
+            }
         }
 
         return null;
@@ -123,9 +127,9 @@ public class BorderTopParser extends PropertyParser implements CssOperator {
      */
     public void setProperty(ParserContext pc, PropertyParser p,
             CssExpression e) throws InvalidParamException {
-        // Unlike BorderWidthParser.setProperty, the expression index is not saved or restored
-        // around the parse.
-        p.parse(pc, e);
+        // parseExpressions, unlike parse, throws when p does not accept the value.
+        p.setImportant(isImportant());
+        p.setStyleProperties(pc.getStyleProperties(), p.parseExpressions(pc, e));
     }
 
     // javadoc inherited

@@ -40,6 +40,7 @@ public class BorderWidthParser extends PropertyParser implements CssOperator {
         if (value.equals(INHERIT)) {
             StyleProperties sp = pc.getStyleProperties();
             StyleInherit si = new StyleInherit();
+            setPriority(si);
 
             sp.setBorderTopWidth(si);
             sp.setBorderBottomWidth(si);
@@ -123,6 +124,10 @@ public class BorderWidthParser extends PropertyParser implements CssOperator {
                            expression);
                     expression.next();
                     break;
+                default:
+                    // any other number of values is ignored
+                    expression.next();
+                    break;
             } // switch
 
             parameterSet = false;
@@ -150,6 +155,7 @@ public class BorderWidthParser extends PropertyParser implements CssOperator {
 
         // Each side parser may move the index. Restoring it keeps every side in a group reading
         // the same value.
+        p.setImportant(isImportant());
         p.parse(pc, e);
 
         // Need to return the index to its old position

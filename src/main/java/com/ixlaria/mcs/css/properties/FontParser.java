@@ -88,6 +88,7 @@ public class FontParser extends PropertyParser
         if (value.equals(PropertyParser.INHERIT)) {
             sp = pc.getStyleProperties();
             StyleInherit si = new StyleInherit();
+            setPriority(si);
             
             sp.setFontStyle(si);
             sp.setFontVariant(si);
@@ -110,6 +111,8 @@ public class FontParser extends PropertyParser
                                              pc);
                 expression.next();
                  sp = pc.getStyleProperties();
+                setPriority(styleValue);
+                sp.setMarinerSystemFont(styleValue);
 
                 return null;
             } catch(InvalidParamException ip) {
@@ -122,7 +125,7 @@ public class FontParser extends PropertyParser
         // where an ambiguous token lands. For example, a plain number is tried as a font weight
         // before it is tried as a font size.
         while ((value = expression.getValue()) != null) {
-            
+            int index = expression.getIndex();
             op = expression.getOperator();
 
             if (value == null) {
@@ -195,9 +198,11 @@ public class FontParser extends PropertyParser
                 }
             }
             parameterSet = false;
-            // Advances one token per iteration whether or not a parser accepted it, so an
-            // unmatched token cannot stall the loop.
-            expression.next();
+            // Advances one token unless the parser that accepted it already did, so an unmatched
+            // token cannot stall the loop.
+            if (expression.getIndex() == index) {
+                expression.next();
+            }
         }
         return null;        
      }
@@ -210,7 +215,8 @@ public class FontParser extends PropertyParser
                             CssExpression e) throws InvalidParamException {
         // This is where the shorthand hands the current token to a longhand parser. An
         // InvalidParamException thrown here tells parseExpressions to try the next candidate.
-        p.parse(pc, e);
+        p.setImportant(isImportant());
+        p.setStyleProperties(pc.getStyleProperties(), p.parseExpressions(pc, e));
     }
 
     /**

@@ -96,6 +96,7 @@ public class ListStyleParser
             // StyleInherit instance.
             StyleProperties sp = pc.getStyleProperties();
             StyleInherit si = new StyleInherit();
+            setPriority(si);
             sp.setListStyleType(si);
             sp.setListStyleImage(si);
             sp.setListStylePosition(si);
@@ -106,6 +107,7 @@ public class ListStyleParser
 
         // Each value is tried in turn, so the order of values in the shorthand does not matter.
         for (; (val = exp.getValue()) != null; ) {
+            int index = exp.getIndex();
 
             operator = exp.getOperator();
 
@@ -137,9 +139,12 @@ public class ListStyleParser
             }
 
             // A value that none of the three parsers accepts is skipped silently, with no
-            // exception, and the loop moves to the next value.
+            // exception, and the loop moves to the next value; an accepted one was consumed by its
+            // parser.
             parameterSet = false;
-            exp.next();
+            if (exp.getIndex() == index) {
+                exp.next();
+            }
         }
 
         // We didn't really set a CssTextExpressionListItem.
@@ -164,6 +169,7 @@ public class ListStyleParser
 
             // A parser that throws InvalidParamException leaves the property unset and yields
             // false rather than failing the whole shorthand.
+            pp.setImportant(isImportant());
             pp.setStyleProperties(pc.getStyleProperties(),
                                   pp.parseExpressions(pc, exp));
 

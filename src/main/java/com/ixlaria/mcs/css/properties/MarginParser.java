@@ -99,6 +99,7 @@ public class MarginParser
             // value.
             StyleProperties sp = pc.getStyleProperties();
             StyleInherit si = new StyleInherit();
+            setPriority(si);
             sp.setMarginTop(si);
             sp.setMarginBottom(si);
             sp.setMarginLeft(si);
@@ -182,9 +183,10 @@ public class MarginParser
                     setProperty(pc, MarginLeftParser.getSingleton(), exp);
                     exp.next();
 
-                // Falls through from case 4, which adds nothing. Counts above four match no case
-                // and, without next(), are not consumed by this loop.
+                // Falls through from case 4, which adds nothing. With more than four values, each
+                // pass skips one value and no side is set.
                 default:
+                    exp.next();
                     break;
             }
         }
@@ -215,6 +217,7 @@ public class MarginParser
         // value; the caller decides when to advance.
         int old_idx = exp.getIndex();
 
+        pp.setImportant(isImportant());
         pp.parse(pc, exp);
 
         // reset the index to the old position.

@@ -70,7 +70,7 @@ public class MarinerChartForegroundColorsParser
     public String getPropertyName() {
         // This returned name is the one used for this property, so it must match the stylesheet
         // spelling exactly.
-        return "mariner-foreground-colors";
+        return "mariner-chart-foreground-colors";
     }
 
 

@@ -89,6 +89,7 @@ public class PaddingParser extends PropertyParser
         if (cssValue.equals(INHERIT)) {
             StyleProperties styleProps = pc.getStyleProperties();
             StyleInherit styleValue = new StyleInherit();
+            setPriority(styleValue);
             styleProps.setPaddingTop(styleValue);
             styleProps.setPaddingBottom(styleValue);
             styleProps.setPaddingLeft(styleValue);
@@ -171,6 +172,8 @@ public class PaddingParser extends PropertyParser
                     expr.next();
                     break;
                 default:
+                    // any other number of values is ignored
+                    expr.next();
                     break;
             }
         }
@@ -189,12 +192,13 @@ public class PaddingParser extends PropertyParser
         // to advance. Without this, an edge parser that moves past the value would leave the next
         // parser reading the following value.
         int exprIndex = expr.getIndex();
+        pp.setImportant(isImportant());
         pp.parse(pc, expr);
         expr.setIndex(exprIndex);
     }
 
     public String getPropertyName() {
-        return "margin";
+        return "padding";
     }
 
     public void release() {

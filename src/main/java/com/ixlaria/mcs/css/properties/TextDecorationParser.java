@@ -110,7 +110,6 @@ public class TextDecorationParser extends PropertyParser {
               // If it is 'none' then create and initialise a StyleKeyword.
               // If it is not 'none' then just create a StyleBitSet.
               if (value.equals(NONE)) {
-                  System.out.println("Keyword for TextDecoration");
                   sk = new StyleKeyword();
                   sk.setEnumerationValue (
                           getKeywordIndex("none", km, pc));
