@@ -1,6 +1,10 @@
 package com.ixlaria.mcs.repository.xml;
 
 import com.ixlaria.mcs.accessors.xml.jdom.XMLApplicationPropertiesAccessor;
+import com.ixlaria.mcs.accessors.xml.jdom.XMLImageComponentAccessor;
+import com.ixlaria.mcs.accessors.xml.jdom.XMLNullDeviceImageAssetAccessor;
+import com.ixlaria.mcs.accessors.xml.jdom.XMLNullDeviceScriptAssetAccessor;
+import com.ixlaria.mcs.accessors.xml.jdom.XMLScriptComponentAccessor;
 import com.ixlaria.mcs.repository.AbstractRepository;
 import com.ixlaria.mcs.repository.InternalProject;
 import com.ixlaria.mcs.repository.RepositoryAccessorManager;
@@ -60,6 +64,10 @@ public class XMLRepository extends AbstractRepository {
     protected RepositoryAccessorManager createRepositoryAccessorManager() {
         RepositoryAccessorManager manager = new RepositoryAccessorManager();
         manager.addAccessor(new XMLApplicationPropertiesAccessor());
+        manager.addAccessor(new XMLNullDeviceImageAssetAccessor(
+                new XMLImageComponentAccessor()));
+        manager.addAccessor(new XMLNullDeviceScriptAssetAccessor(
+                new XMLScriptComponentAccessor()));
         return manager;
     }
 }

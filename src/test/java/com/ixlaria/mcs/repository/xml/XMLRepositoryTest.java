@@ -1,20 +1,34 @@
 package com.ixlaria.mcs.repository.xml;
 
 import com.ixlaria.mcs.accessors.RepositoryObjectAccessor;
+import com.ixlaria.mcs.assets.NullDeviceImageAsset;
+import com.ixlaria.mcs.assets.NullDeviceImageAssetIdentity;
+import com.ixlaria.mcs.assets.NullDeviceScriptAsset;
+import com.ixlaria.mcs.assets.NullDeviceScriptAssetIdentity;
+import com.ixlaria.mcs.components.ImageComponentIdentity;
+import com.ixlaria.mcs.components.ScriptComponentIdentity;
 import com.ixlaria.mcs.distributed.ApplicationProperties;
 import com.ixlaria.mcs.distributed.ApplicationPropertiesIdentity;
+import com.ixlaria.mcs.objects.RepositoryObject;
+import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
 import com.ixlaria.mcs.repository.ApplicationPropertiesManager;
 import com.ixlaria.mcs.repository.RepositoryAccessorManager;
 import com.ixlaria.mcs.repository.RepositoryConnection;
+import com.ixlaria.mcs.repository.RepositoryEnumeration;
 import com.ixlaria.mcs.repository.RepositoryException;
+import com.ixlaria.mcs.repository.RepositoryObjectManager;
+import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -107,5 +121,72 @@ public class XMLRepositoryTest {
                         e.getMessage());
             }
         }
+    }
+
+    /**
+     * Writes the document of the component /logo.xml with a root element.
+     */
+    private void writeComponent(String root) throws Exception {
+        Files.write(new File(folder.getRoot(), "logo.xml").toPath(),
+                ("<" + root + " name=\"/logo.xml\"/>").getBytes());
+    }
+
+    /**
+     * Stores, updates, copies, retrieves and removes a null-device asset of
+     * the component /logo.xml, then lists the component's assets: the copy.
+     */
+    private void storeNullDeviceAsset(RepositoryObject asset,
+                                      RepositoryObjectIdentity copy,
+                                      RepositoryObjectIdentity component)
+            throws Exception {
+        RepositoryConnection connection = connect();
+        RepositoryObjectAccessor accessor = RepositoryAccessorManager
+                .getAccessor(connection, asset.getClass());
+        accessor.addObject(connection, asset);
+        accessor.updateObject(connection, asset);
+        accessor.copyObject(connection, asset.getIdentity(), copy);
+        assertEquals(asset.getIdentity(), accessor.retrieveObject(
+                connection, asset.getIdentity()).getIdentity());
+        accessor.removeObject(connection, asset.getIdentity());
+        connection.disconnect();
+
+        connection = connect();
+        RepositoryEnumeration assets =
+                accessor.enumerateObjectIdentities(connection, component);
+        assertEquals(copy, assets.next());
+        assertFalse(assets.hasNext());
+    }
+
+    @Test
+    public void storesNullDeviceAssetsInTheirComponents() throws Exception {
+        writeComponent("imageComponent");
+        storeNullDeviceAsset(new NullDeviceImageAsset(
+                new NullDeviceImageAssetIdentity(null, "/logo.xml", "PC")),
+                new NullDeviceImageAssetIdentity(null, "/logo.xml", "Phone"),
+                new ImageComponentIdentity(null, "/logo.xml"));
+        writeComponent("scriptComponent");
+        storeNullDeviceAsset(new NullDeviceScriptAsset(
+                new NullDeviceScriptAssetIdentity(null, "/logo.xml", "PC")),
+                new NullDeviceScriptAssetIdentity(null, "/logo.xml", "Phone"),
+                new ScriptComponentIdentity(null, "/logo.xml"));
+    }
+
+    @Test
+    public void managesNullDeviceAssets() throws Exception {
+        try {
+            Class.forName("com.ixlaria.mcs.themes.DeviceTheme");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+        }
+        writeComponent("imageComponent");
+        RepositoryConnection connection = connect();
+        NullDeviceImageAssetIdentity id =
+                new NullDeviceImageAssetIdentity(null, "/logo.xml", "PC");
+        RepositoryObjectManager manager =
+                RepositoryObjectManager.getInstance(id);
+        manager.addObject(connection, new NullDeviceImageAsset(id));
+        assertEquals(id, manager.retrieveObject(connection, id).getIdentity());
+        manager.removeObject(connection, id);
+        assertNull(manager.retrieveObject(connection, id));
     }
 }
