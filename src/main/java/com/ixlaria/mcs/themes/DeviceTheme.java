@@ -202,8 +202,8 @@ public class DeviceTheme
     }
 
     /** Split Rule objects that have multiple selectors separated by commas.
-     * The new rule objects share the style properties of the original
-     * rule object.
+     * The new rule objects get copies of the style properties of the
+     * original rule object.
      *
      */
     private void splitMultipleSelectors() {
@@ -221,10 +221,11 @@ public class DeviceTheme
                 for (int selecIndex = (selectorListSize - 1);
                         selecIndex > 0;
                         selecIndex--) {
-                    // create a new Rule sharing the original properties
+                    // create a new Rule with a copy of the original properties
                     Rule newRule = new Rule();
-                    // Each split rule is given the original rule's properties, not a fresh set.
-                    newRule.setProperties(rule.getProperties());
+                    // A copy, so that moving out !important values later leaves the other rules'.
+                    newRule.setProperties(rule.getProperties() == null ? null
+                            : (StyleProperties) rule.getProperties().clone());
 
                     // retrieve Selector
                     Selector selector =
@@ -711,7 +712,7 @@ public class DeviceTheme
             copy.rules = new ArrayList(rules.size());
             for (Iterator i = rules.iterator(); i.hasNext();) {
                 Rule r = (Rule) i.next();
-                copy.addRule((Rule) r.clone());
+                copy.rules.add(r.clone());
             }
         }
 
