@@ -1,7 +1,5 @@
 package com.ixlaria.mcs.objects;
 
-import org.junit.Assume;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -14,19 +12,6 @@ import static org.junit.Assert.assertTrue;
  * The editing metadata of the policy elements.
  */
 public class PropertyValueLookUpTest {
-
-    /**
-     * Skips the tests while themes.DeviceTheme is left out of the build,
-     * as the static block loads it by name.
-     */
-    @BeforeClass
-    public static void needsDeviceTheme() {
-        try {
-            Class.forName("com.ixlaria.mcs.themes.DeviceTheme");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
-    }
 
     @Test
     public void listsPropertiesAndDependentsOfAnElement() {

@@ -1,7 +1,5 @@
 package com.ixlaria.mcs.repository;
 
-import org.junit.Assume;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -16,19 +14,6 @@ import static org.junit.Assert.assertNull;
  * The manager tree the static block builds over the policy classes.
  */
 public class RepositoryObjectManagerTest {
-
-    /**
-     * Skips the tests while themes.DeviceTheme is left out of the build,
-     * as the static block loads it by name.
-     */
-    @BeforeClass
-    public static void needsDeviceTheme() {
-        try {
-            Class.forName("com.ixlaria.mcs.themes.DeviceTheme");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
-    }
 
     @Test
     public void findsAManagerForEachPolicyClass() throws Exception {

@@ -17,7 +17,6 @@ import com.ixlaria.mcs.repository.RepositoryConnection;
 import com.ixlaria.mcs.repository.RepositoryEnumeration;
 import com.ixlaria.mcs.repository.RepositoryException;
 import com.ixlaria.mcs.repository.RepositoryObjectManager;
-import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -173,11 +172,6 @@ public class XMLRepositoryTest {
 
     @Test
     public void managesNullDeviceAssets() throws Exception {
-        try {
-            Class.forName("com.ixlaria.mcs.themes.DeviceTheme");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-        }
         writeComponent("imageComponent");
         RepositoryConnection connection = connect();
         NullDeviceImageAssetIdentity id =
