@@ -1,10 +1,12 @@
 package com.ixlaria.mcs.repository.xml;
 
 import com.ixlaria.mcs.accessors.xml.jdom.XMLApplicationPropertiesAccessor;
+import com.ixlaria.mcs.accessors.xml.jdom.XMLDeviceThemeAccessor;
 import com.ixlaria.mcs.accessors.xml.jdom.XMLImageComponentAccessor;
 import com.ixlaria.mcs.accessors.xml.jdom.XMLNullDeviceImageAssetAccessor;
 import com.ixlaria.mcs.accessors.xml.jdom.XMLNullDeviceScriptAssetAccessor;
 import com.ixlaria.mcs.accessors.xml.jdom.XMLScriptComponentAccessor;
+import com.ixlaria.mcs.accessors.xml.jdom.XMLThemeAccessor;
 import com.ixlaria.mcs.repository.AbstractRepository;
 import com.ixlaria.mcs.repository.InternalProject;
 import com.ixlaria.mcs.repository.RepositoryAccessorManager;
@@ -68,6 +70,7 @@ public class XMLRepository extends AbstractRepository {
                 new XMLImageComponentAccessor()));
         manager.addAccessor(new XMLNullDeviceScriptAssetAccessor(
                 new XMLScriptComponentAccessor()));
+        manager.addAccessor(new XMLDeviceThemeAccessor(new XMLThemeAccessor()));
         return manager;
     }
 }

@@ -92,8 +92,10 @@ public class XMLTextDecorationAccessor
                     bitSet = bitSet + 8;
                 // If no attribute was "true", the value stays null and the element is rejected
                 // below.
-                if (bitSet > 0)
+                if (bitSet > 0) {
                     styleValue = new StyleBitSet(bitSet, 4);
+                    styleValue.setPriority(getPriority(propertyElement));
+                }
             }
         }
         // The element's own name is reported, not a fixed property name.

@@ -1,0 +1,62 @@
+package com.ixlaria.mcs.accessors.xml.jdom.themes;
+
+import com.ixlaria.mcs.accessors.xml.jdom.XMLAccessorHelper;
+import com.ixlaria.mcs.css.mappers.WidthKeywordMapper;
+import com.ixlaria.mcs.localization.LocalizationFactory;
+import com.ixlaria.mcs.repository.RepositoryException;
+import com.ixlaria.mcs.themes.StyleProperties;
+import com.ixlaria.mcs.themes.StyleValue;
+import com.ixlaria.synergetics.localization.ExceptionLocalizer;
+
+import org.jdom.Element;
+
+/**
+ * Reads and writes the margin-bottom property as an element of the same name
+ * in the accessor namespace.
+ */
+public class XMLMarginBottomAccessor
+        extends XMLAbstractPropertyAccessor
+        implements XMLPropertyConstants {
+
+    private static final ExceptionLocalizer exceptionLocalizer =
+            LocalizationFactory.createExceptionLocalizer(
+                    XMLMarginBottomAccessor.class);
+
+    /**
+     * Creates the accessor with the keyword mapper of margin-bottom.
+     */
+    public XMLMarginBottomAccessor() {
+        super(WidthKeywordMapper.getSingleton());
+    }
+
+    // javadoc inherited
+    public Element writePropertyElement(StyleProperties properties) {
+        StyleValue value = properties.getMarginBottom();
+        // Stays null when the property is unset, so nothing is written.
+        Element element = null;
+        if (value != null) {
+            element = new Element("margin-bottom", XMLAccessorHelper.NAMESPACE);
+            value.visit(elementBuilder, element);
+        }
+        return element;
+    }
+
+    // javadoc inherited
+    public void readPropertyElement(StyleProperties properties, Element element)
+            throws RepositoryException {
+        StyleValue value = null;
+        // The first form that gives a value wins, in this order: inherit,
+        // keyword, length, percentage.
+        if ((value = makeInherit(element)) != null ||
+                (value = makeKeyword(element)) != null ||
+                (value = makeLength(element)) != null ||
+                (value = makePercentage(element)) != null) {
+        }
+        if (value == null) {
+            throw new RepositoryException(exceptionLocalizer.format(
+                    "invalid-attributes",
+                    new Object[]{"marginBottom", element}));
+        }
+        properties.setMarginBottom(value);
+    }
+}

@@ -1,0 +1,64 @@
+package com.ixlaria.mcs.accessors.xml.jdom.themes;
+
+import com.ixlaria.mcs.accessors.xml.jdom.XMLAccessorHelper;
+import com.ixlaria.mcs.css.mappers.CSSKeywordMapperFactory;
+import com.ixlaria.mcs.localization.LocalizationFactory;
+import com.ixlaria.mcs.repository.RepositoryException;
+import com.ixlaria.mcs.themes.StyleProperties;
+import com.ixlaria.mcs.themes.StylePropertyDetails;
+import com.ixlaria.mcs.themes.StyleValue;
+import com.ixlaria.synergetics.localization.ExceptionLocalizer;
+
+import org.jdom.Element;
+
+/**
+ * Reads and writes the mcs-aural-dtmf-allocation property as an element of
+ * the same name in the accessor namespace.
+ */
+public class XMLMarinerAuralDTMFAllocationAccessor
+        extends XMLAbstractPropertyAccessor
+        implements XMLPropertyConstants {
+
+    private static final ExceptionLocalizer exceptionLocalizer =
+            LocalizationFactory.createExceptionLocalizer(
+                    XMLMarinerAuralDTMFAllocationAccessor.class);
+
+    /**
+     * Creates the accessor with the keyword mapper of
+     * mcs-aural-dtmf-allocation.
+     */
+    public XMLMarinerAuralDTMFAllocationAccessor() {
+        super(CSSKeywordMapperFactory.getSingleton().getKeywordMapper(
+                StylePropertyDetails.MCS_AURAL_DTMF_ALLOCATION));
+    }
+
+    // javadoc inherited
+    public Element writePropertyElement(StyleProperties properties) {
+        StyleValue value = properties.getMarinerAuralDTMFAllocation();
+        // Stays null when the property is unset, so nothing is written.
+        Element element = null;
+        if (value != null) {
+            element = new Element("mcs-aural-dtmf-allocation",
+                    XMLAccessorHelper.NAMESPACE);
+            value.visit(elementBuilder, element);
+        }
+        return element;
+    }
+
+    // javadoc inherited
+    public void readPropertyElement(StyleProperties properties, Element element)
+            throws RepositoryException {
+        StyleValue value = null;
+        // The first form that gives a value wins, in this order: inherit,
+        // keyword.
+        if ((value = makeInherit(element)) != null ||
+                (value = makeKeyword(element)) != null) {
+        }
+        if (value == null) {
+            throw new RepositoryException(exceptionLocalizer.format(
+                    "invalid-attributes",
+                    new Object[]{"marinerAuralDTMFAllocation", element}));
+        }
+        properties.setMarinerAuralDTMFAllocation(value);
+    }
+}

@@ -1,0 +1,52 @@
+package com.ixlaria.mcs.accessors.xml.jdom.themes;
+
+import com.ixlaria.mcs.accessors.xml.jdom.XMLAccessorHelper;
+import com.ixlaria.mcs.localization.LocalizationFactory;
+import com.ixlaria.mcs.repository.RepositoryException;
+import com.ixlaria.mcs.themes.StyleProperties;
+import com.ixlaria.mcs.themes.StyleValue;
+import com.ixlaria.synergetics.localization.ExceptionLocalizer;
+
+import org.jdom.Element;
+
+/**
+ * Reads and writes the mcs-image-frame-interval property as an element of the
+ * same name in the accessor namespace.
+ */
+public class XMLMarinerImageFrameIntervalAccessor
+        extends XMLAbstractPropertyAccessor
+        implements XMLPropertyConstants {
+
+    private static final ExceptionLocalizer exceptionLocalizer =
+            LocalizationFactory.createExceptionLocalizer(
+                    XMLMarinerImageFrameIntervalAccessor.class);
+
+    // javadoc inherited
+    public Element writePropertyElement(StyleProperties properties) {
+        StyleValue value = properties.getMarinerImageFrameInterval();
+        // Stays null when the property is unset, so nothing is written.
+        Element element = null;
+        if (value != null) {
+            element = new Element("mcs-image-frame-interval",
+                    XMLAccessorHelper.NAMESPACE);
+            value.visit(elementBuilder, element);
+        }
+        return element;
+    }
+
+    // javadoc inherited
+    public void readPropertyElement(StyleProperties properties, Element element)
+            throws RepositoryException {
+        StyleValue value = null;
+        // The first form that gives a value wins, in this order: inherit, time.
+        if ((value = makeInherit(element)) != null ||
+                (value = makeTime(element)) != null) {
+        }
+        if (value == null) {
+            throw new RepositoryException(exceptionLocalizer.format(
+                    "invalid-attributes",
+                    new Object[]{"marinerImageFrameInterval", element}));
+        }
+        properties.setMarinerImageFrameInterval(value);
+    }
+}

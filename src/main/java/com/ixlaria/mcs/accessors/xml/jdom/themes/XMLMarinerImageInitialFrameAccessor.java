@@ -1,0 +1,53 @@
+package com.ixlaria.mcs.accessors.xml.jdom.themes;
+
+import com.ixlaria.mcs.accessors.xml.jdom.XMLAccessorHelper;
+import com.ixlaria.mcs.localization.LocalizationFactory;
+import com.ixlaria.mcs.repository.RepositoryException;
+import com.ixlaria.mcs.themes.StyleProperties;
+import com.ixlaria.mcs.themes.StyleValue;
+import com.ixlaria.synergetics.localization.ExceptionLocalizer;
+
+import org.jdom.Element;
+
+/**
+ * Reads and writes the mcs-image-initial-frame property as an element of the
+ * same name in the accessor namespace.
+ */
+public class XMLMarinerImageInitialFrameAccessor
+        extends XMLAbstractPropertyAccessor
+        implements XMLPropertyConstants {
+
+    private static final ExceptionLocalizer exceptionLocalizer =
+            LocalizationFactory.createExceptionLocalizer(
+                    XMLMarinerImageInitialFrameAccessor.class);
+
+    // javadoc inherited
+    public Element writePropertyElement(StyleProperties properties) {
+        StyleValue value = properties.getMarinerImageInitialFrame();
+        // Stays null when the property is unset, so nothing is written.
+        Element element = null;
+        if (value != null) {
+            element = new Element("mcs-image-initial-frame",
+                    XMLAccessorHelper.NAMESPACE);
+            value.visit(elementBuilder, element);
+        }
+        return element;
+    }
+
+    // javadoc inherited
+    public void readPropertyElement(StyleProperties properties, Element element)
+            throws RepositoryException {
+        StyleValue value = null;
+        // The first form that gives a value wins, in this order: inherit,
+        // number.
+        if ((value = makeInherit(element)) != null ||
+                (value = makeNumber(element)) != null) {
+        }
+        if (value == null) {
+            throw new RepositoryException(exceptionLocalizer.format(
+                    "invalid-attributes",
+                    new Object[]{"marinerImageInitialFrame", element}));
+        }
+        properties.setMarinerImageInitialFrame(value);
+    }
+}
