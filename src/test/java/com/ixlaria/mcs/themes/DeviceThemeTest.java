@@ -75,7 +75,7 @@ public class DeviceThemeTest {
                 "*", seq("*", null),
                 ".intro", seq(null, cls("intro")),
                 "#main", seq(null, id("main")),
-                "[lang]", seq(null, attribute("lang")),
+                "[lang|=en]", seq(null, attribute("lang", 3, "en")),
                 "p:first-child", seq("p", pseudoClass(":first-child")),
                 "body span", combined(type("body"), 0, type("span")),
                 "div span", combined(type("div"), 0, type("span")),
@@ -95,14 +95,16 @@ public class DeviceThemeTest {
         Element html = new Element("html", null, null);
         Element body = new Element("body", html, null);
         body.attributes.put("id", "main");
+        body.attributes.put("lang", "fr");
         Element p1 = new Element("p", body, null);
         p1.attributes.put("styleClass", "intro");
         Element p2 = new Element("p", body, p1);
+        p2.attributes.put("lang", "en-GB");
         Element span = new Element("span", p2, null);
         assertEquals("[*]", matched(theme, html));
         assertEquals("[#main, *]", matched(theme, body));
         assertEquals("[*, .intro, body > p, p, p:first-child]", matched(theme, p1));
-        assertEquals("[*, .intro + p, body > p, p]", matched(theme, p2));
+        assertEquals("[*, .intro + p, [lang|=en], body > p, p]", matched(theme, p2));
         assertEquals("[*, body span, p:first-line > span]", matched(theme, span));
     }
 
@@ -216,9 +218,11 @@ public class DeviceThemeTest {
         return selector;
     }
 
-    private static Selector attribute(String name) {
+    private static Selector attribute(String name, int operator, String value) {
         AttributeSelector selector = new AttributeSelector();
         selector.setAttribute(name);
+        selector.setOperator(operator);
+        selector.setValue(value);
         return selector;
     }
 
