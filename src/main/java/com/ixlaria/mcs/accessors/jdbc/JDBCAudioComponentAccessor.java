@@ -1,0 +1,8 @@
+package com.ixlaria.mcs.accessors.jdbc;
+
+/**
+ * The type of the accessor of a JDBC repository's audio components, which
+ * the accessors of their assets take as their parent accessor.
+ */
+public abstract class JDBCAudioComponentAccessor extends AbstractJDBCAccessor {
+}
