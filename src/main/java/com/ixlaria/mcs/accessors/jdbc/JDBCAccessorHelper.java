@@ -5,11 +5,13 @@ import com.ixlaria.mcs.repository.RepositoryException;
 import com.ixlaria.mcs.repository.jdbc.JDBCRepository;
 import com.ixlaria.mcs.repository.jdbc.JDBCRepositoryConnection;
 import com.ixlaria.mcs.repository.jdbc.JDBCRepositoryException;
+import com.ixlaria.mcs.users.PolicyPreference;
 import com.ixlaria.synergetics.log.LogDispatcher;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
@@ -44,6 +46,31 @@ public final class JDBCAccessorHelper {
     public static String resolveFieldName(
             JDBCRepositoryConnection connection, String fieldName) {
         return connection.getJDBCRepository().getColumnName(fieldName);
+    }
+
+    /**
+     * Inserts the row of an object, which is a policy preference, in the
+     * default project.
+     * @param connection The connection to the repository.
+     * @param object The object.
+     */
+    public static void insert(JDBCRepositoryConnection connection,
+                              Object object) throws RepositoryException {
+        PolicyPreference preference = (PolicyPreference) object;
+        JDBCRepository repository = connection.getJDBCRepository();
+        String sql = "insert into "
+                + repository.getTableName("VMPOLICYPREFERENCE") + " ("
+                + repository.getColumnName("PROJECT") + " , "
+                + repository.getColumnName("USERIDENTIFICATION") + " , "
+                + repository.getColumnName("POLICYNAME") + " , "
+                + repository.getColumnName("DEVICENAME") + " , "
+                + repository.getColumnName("POLICYVALUE")
+                + ") values (? , ? , ? , ? , ?)";
+        execute(connection, sql, Arrays.asList(new String[] {
+                JDBCRepository.DEFAULT_PROJECT_NAME,
+                preference.getUserIdentification(),
+                preference.getPolicyName(), preference.getDeviceName(),
+                preference.getPolicyValue()}));
     }
 
     /**

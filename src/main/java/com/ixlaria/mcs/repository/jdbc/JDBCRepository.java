@@ -1,5 +1,11 @@
 package com.ixlaria.mcs.repository.jdbc;
 
+import com.ixlaria.mcs.accessors.jdbc.JDBCAssetGroupAccessor;
+import com.ixlaria.mcs.accessors.jdbc.JDBCAudioAssetAccessor;
+import com.ixlaria.mcs.accessors.jdbc.JDBCConvertibleImageAssetAccessor;
+import com.ixlaria.mcs.accessors.jdbc.JDBCNullDeviceAudioAssetAccessor;
+import com.ixlaria.mcs.accessors.jdbc.JDBCNullDeviceTextAssetAccessor;
+import com.ixlaria.mcs.accessors.jdbc.JDBCRolloverImageComponentAccessor;
 import com.ixlaria.mcs.localization.LocalizationFactory;
 import com.ixlaria.mcs.repository.AbstractRepository;
 import com.ixlaria.mcs.repository.InternalProject;
@@ -116,9 +122,19 @@ public class JDBCRepository extends AbstractRepository {
         }
     }
 
-    // Javadoc inherited.
+    /**
+     * Registers the accessors of the objects this repository keeps. The
+     * component accessors are not among them, so the asset accessors get
+     * no parent accessor.
+     */
     protected RepositoryAccessorManager createRepositoryAccessorManager() {
         RepositoryAccessorManager manager = new RepositoryAccessorManager();
+        manager.addAccessor(new JDBCAssetGroupAccessor(this));
+        manager.addAccessor(new JDBCRolloverImageComponentAccessor(this));
+        manager.addAccessor(new JDBCAudioAssetAccessor(null, this));
+        manager.addAccessor(new JDBCConvertibleImageAssetAccessor(null, this));
+        manager.addAccessor(new JDBCNullDeviceAudioAssetAccessor(null, this));
+        manager.addAccessor(new JDBCNullDeviceTextAssetAccessor(null, this));
         return manager;
     }
 
