@@ -1,20 +1,13 @@
 package com.ixlaria.mcs.assets;
 
+import com.ixlaria.mcs.objects.DeviceObjectIdentity;
 import com.ixlaria.mcs.objects.Project;
-import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
-
-import java.util.Objects;
 
 /**
  * The identity of a null device audio asset: its project, name and device
  * name.
  */
-public class NullDeviceAudioAssetIdentity extends RepositoryObjectIdentity {
-
-    /**
-     * The name of the device the asset is for.
-     */
-    private String deviceName;
+public class NullDeviceAudioAssetIdentity extends DeviceObjectIdentity {
 
     /**
      * Creates an identity.
@@ -25,33 +18,11 @@ public class NullDeviceAudioAssetIdentity extends RepositoryObjectIdentity {
      */
     public NullDeviceAudioAssetIdentity(Project project, String name,
             String deviceName) {
-        super(project, name);
-        this.deviceName = deviceName;
-    }
-
-    /**
-     * Returns the name of the device the asset is for.
-     */
-    public String getDeviceName() {
-        return deviceName;
+        super(project, name, deviceName);
     }
 
     // Javadoc inherited.
     public Class getObjectClass() {
         return NullDeviceAudioAsset.class;
-    }
-
-    /**
-     * Tells whether the object is an identity of the same class, project,
-     * name and device name.
-     */
-    public boolean equals(Object o) {
-        return super.equals(o) && Objects.equals(deviceName,
-                ((NullDeviceAudioAssetIdentity) o).deviceName);
-    }
-
-    // Javadoc inherited.
-    public int hashCode() {
-        return super.hashCode() * 31 + Objects.hashCode(deviceName);
     }
 }

@@ -1,20 +1,13 @@
 package com.ixlaria.mcs.assets;
 
+import com.ixlaria.mcs.objects.DeviceObjectIdentity;
 import com.ixlaria.mcs.objects.Project;
-import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
-
-import java.util.Objects;
 
 /**
  * The identity of a null device image asset: its project, name and device
  * name.
  */
-public class NullDeviceImageAssetIdentity extends RepositoryObjectIdentity {
-
-    /**
-     * The name of the device the asset is for.
-     */
-    private String deviceName;
+public class NullDeviceImageAssetIdentity extends DeviceObjectIdentity {
 
     /**
      * Creates an identity.
@@ -25,33 +18,11 @@ public class NullDeviceImageAssetIdentity extends RepositoryObjectIdentity {
      */
     public NullDeviceImageAssetIdentity(Project project, String name,
             String deviceName) {
-        super(project, name);
-        this.deviceName = deviceName;
-    }
-
-    /**
-     * Returns the name of the device the asset is for.
-     */
-    public String getDeviceName() {
-        return deviceName;
+        super(project, name, deviceName);
     }
 
     // Javadoc inherited.
     public Class getObjectClass() {
         return NullDeviceImageAsset.class;
-    }
-
-    /**
-     * Tells whether the object is an identity of the same class, project,
-     * name and device name.
-     */
-    public boolean equals(Object o) {
-        return super.equals(o) && Objects.equals(deviceName,
-                ((NullDeviceImageAssetIdentity) o).deviceName);
-    }
-
-    // Javadoc inherited.
-    public int hashCode() {
-        return super.hashCode() * 31 + Objects.hashCode(deviceName);
     }
 }

@@ -1,19 +1,12 @@
 package com.ixlaria.mcs.themes;
 
+import com.ixlaria.mcs.objects.DeviceObjectIdentity;
 import com.ixlaria.mcs.objects.Project;
-import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
-
-import java.util.Objects;
 
 /**
  * The identity of a device theme: its project, name and device name.
  */
-public class DeviceThemeIdentity extends RepositoryObjectIdentity {
-
-    /**
-     * The name of the device.
-     */
-    private String deviceName;
+public class DeviceThemeIdentity extends DeviceObjectIdentity {
 
     /**
      * Creates an identity with no project.
@@ -32,30 +25,11 @@ public class DeviceThemeIdentity extends RepositoryObjectIdentity {
      */
     public DeviceThemeIdentity(Project project, String name,
                                String deviceName) {
-        super(project, name);
-        this.deviceName = deviceName;
-    }
-
-    /**
-     * Returns the name of the device.
-     */
-    public String getDeviceName() {
-        return deviceName;
+        super(project, name, deviceName);
     }
 
     // Javadoc inherited.
     public Class getObjectClass() {
         return DeviceTheme.class;
-    }
-
-    // Javadoc inherited.
-    public boolean equals(Object o) {
-        return super.equals(o)
-                && Objects.equals(deviceName, ((DeviceThemeIdentity) o).deviceName);
-    }
-
-    // Javadoc inherited.
-    public int hashCode() {
-        return super.hashCode() * 31 + Objects.hashCode(deviceName);
     }
 }
