@@ -741,10 +741,9 @@ public class JDBCDeviceThemeAccessor
         // Update by removing the stored theme and adding it again.
         DeviceTheme deviceTheme = (DeviceTheme) object;
 
-        // The identity is rebuilt from the theme's name and device name. The stored theme is then
-        // removed and added again in full.
-        DeviceThemeIdentity id = new DeviceThemeIdentity(deviceTheme.getName(),
-                deviceTheme.getDeviceName());
+        // The theme's own identity, project included. The stored theme is then removed and added
+        // again in full.
+        RepositoryObjectIdentity id = deviceTheme.getIdentity();
 
         removeObject(connection, id);
         addObject(connection, object);

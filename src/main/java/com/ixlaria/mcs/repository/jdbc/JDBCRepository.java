@@ -3,6 +3,7 @@ package com.ixlaria.mcs.repository.jdbc;
 import com.ixlaria.mcs.accessors.jdbc.JDBCAssetGroupAccessor;
 import com.ixlaria.mcs.accessors.jdbc.JDBCAudioAssetAccessor;
 import com.ixlaria.mcs.accessors.jdbc.JDBCConvertibleImageAssetAccessor;
+import com.ixlaria.mcs.accessors.jdbc.JDBCDeviceThemeAccessor;
 import com.ixlaria.mcs.accessors.jdbc.JDBCNullDeviceAudioAssetAccessor;
 import com.ixlaria.mcs.accessors.jdbc.JDBCNullDeviceTextAssetAccessor;
 import com.ixlaria.mcs.accessors.jdbc.JDBCRolloverImageComponentAccessor;
@@ -135,6 +136,7 @@ public class JDBCRepository extends AbstractRepository {
         manager.addAccessor(new JDBCConvertibleImageAssetAccessor(null, this));
         manager.addAccessor(new JDBCNullDeviceAudioAssetAccessor(null, this));
         manager.addAccessor(new JDBCNullDeviceTextAssetAccessor(null, this));
+        manager.addAccessor(new JDBCDeviceThemeAccessor(null, this));
         return manager;
     }
 
