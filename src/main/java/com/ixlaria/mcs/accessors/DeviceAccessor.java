@@ -1,7 +1,9 @@
 package com.ixlaria.mcs.accessors;
 
+import com.ixlaria.mcs.devices.InternalDevice;
+
 /**
- * The accessor of devices ({@code com.ixlaria.mcs.devices.InternalDevice}),
+ * The accessor of devices ({@link InternalDevice}),
  * forwarding to the one the connection's repository registered for them.
  */
 public class DeviceAccessor extends ForwardingObjectAccessor {
@@ -22,6 +24,6 @@ public class DeviceAccessor extends ForwardingObjectAccessor {
     }
 
     private DeviceAccessor() {
-        super(loadClass("com.ixlaria.mcs.devices.InternalDevice"), null, null);
+        super(InternalDevice.class, null, null);
     }
 }

@@ -190,13 +190,4 @@ public class ForwardingObjectAccessor implements RepositoryObjectAccessor {
             accessor.unlockObject(connection, identity);
         }
     }
-
-    // Loads the named class, turning a missing class into an error.
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -1,9 +1,10 @@
 package com.ixlaria.mcs.accessors;
 
+import com.ixlaria.mcs.objects.PluginAttribute;
+
 /**
- * The accessor of plugin attributes
- * ({@code com.ixlaria.mcs.objects.PluginAttribute}), forwarding to the one
- * the connection's repository registered for them.
+ * The accessor of plugin attributes ({@link PluginAttribute}), forwarding
+ * to the one the connection's repository registered for them.
  */
 public class PluginAttributesAccessor extends ForwardingObjectAccessor {
 
@@ -23,7 +24,6 @@ public class PluginAttributesAccessor extends ForwardingObjectAccessor {
     }
 
     private PluginAttributesAccessor() {
-        super(loadClass("com.ixlaria.mcs.objects.PluginAttribute"),
-                null, null);
+        super(PluginAttribute.class, null, null);
     }
 }
