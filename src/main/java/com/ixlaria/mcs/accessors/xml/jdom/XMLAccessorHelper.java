@@ -2,9 +2,11 @@ package com.ixlaria.mcs.accessors.xml.jdom;
 
 import com.ixlaria.mcs.localization.LocalizationFactory;
 import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
+import com.ixlaria.mcs.repository.RepositoryConnection;
 import com.ixlaria.mcs.repository.RepositoryException;
 import com.ixlaria.mcs.repository.xml.XMLRepository;
 import com.ixlaria.mcs.repository.xml.XMLRepositoryEntityResolver;
+import com.ixlaria.mcs.repository.xml.XMLRepositoryConnection;
 import com.ixlaria.mcs.repository.xml.XMLRepositoryException;
 import com.ixlaria.synergetics.localization.ExceptionLocalizer;
 
@@ -72,6 +74,40 @@ public final class XMLAccessorHelper {
         }
         return new Document(new Element(rootElementName, NAMESPACE))
                 .getRootElement();
+    }
+
+    /**
+     * Returns the root element of a policy's document, as the connection
+     * wrote it or else read from its file.
+     * @param connection The connection, an XMLRepositoryConnection.
+     * @param id The identity of the policy.
+     * @param rootElementName The name of the root element.
+     * @param create Whether to create the root when the document is missing.
+     * @param required Whether a missing root throws.
+     * @return The root element, or null if it is missing.
+     * @throws RepositoryException if the root is missing and required, or
+     * the document can't be read.
+     */
+    public static Element getPolicyRoot(RepositoryConnection connection,
+                                        RepositoryObjectIdentity id,
+                                        String rootElementName,
+                                        boolean create, boolean required)
+            throws RepositoryException {
+        XMLRepositoryConnection xmlConnection =
+                (XMLRepositoryConnection) connection;
+        String projectDir = xmlConnection.getProjectDirectory(id);
+        Element result = xmlConnection.getPolicyRoot(projectDir, id.getName());
+        if (result == null) {
+            result = getPolicyRoot(projectDir, id.getName(), rootElementName,
+                    create, id, null);
+        }
+        if (result == null && required) {
+            missingElement(rootElementName, "name", id.getName());
+        }
+        if (create && result != null) {
+            result.setAttribute("name", id.getName());
+        }
+        return result;
     }
 
     /**

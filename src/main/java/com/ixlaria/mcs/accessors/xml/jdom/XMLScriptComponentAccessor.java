@@ -3,7 +3,6 @@ package com.ixlaria.mcs.accessors.xml.jdom;
 import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
 import com.ixlaria.mcs.repository.RepositoryConnection;
 import com.ixlaria.mcs.repository.RepositoryException;
-import com.ixlaria.mcs.repository.xml.XMLRepositoryConnection;
 
 import org.jdom.Element;
 
@@ -27,21 +26,7 @@ public class XMLScriptComponentAccessor {
                                  RepositoryObjectIdentity id,
                                  boolean create, boolean required)
             throws RepositoryException {
-        XMLRepositoryConnection xmlConnection =
-                (XMLRepositoryConnection) connection;
-        String projectDir = xmlConnection.getProjectDirectory(id);
-        Element result = xmlConnection.getPolicyRoot(projectDir, id.getName());
-        if (result == null) {
-            result = XMLAccessorHelper.getPolicyRoot(projectDir, id.getName(),
-                    "scriptComponent", create, id, null);
-        }
-        if (result == null && required) {
-            XMLAccessorHelper.missingElement("scriptComponent", "name",
-                    id.getName());
-        }
-        if (create && result != null) {
-            result.setAttribute("name", id.getName());
-        }
-        return result;
+        return XMLAccessorHelper.getPolicyRoot(connection, id, "scriptComponent",
+                create, required);
     }
 }

@@ -33,21 +33,8 @@ public class XMLThemeAccessor {
                                  RepositoryObjectIdentity id,
                                  boolean create, boolean required)
             throws RepositoryException {
-        XMLRepositoryConnection xmlConnection =
-                (XMLRepositoryConnection) connection;
-        String projectDir = xmlConnection.getProjectDirectory(id);
-        Element result = xmlConnection.getPolicyRoot(projectDir, id.getName());
-        if (result == null) {
-            result = XMLAccessorHelper.getPolicyRoot(projectDir, id.getName(),
-                    "theme", create, id, null);
-        }
-        if (result == null && required) {
-            XMLAccessorHelper.missingElement("theme", "name", id.getName());
-        }
-        if (create && result != null) {
-            result.setAttribute("name", id.getName());
-        }
-        return result;
+        return XMLAccessorHelper.getPolicyRoot(connection, id, "theme",
+                create, required);
     }
 
     /**
