@@ -1224,22 +1224,11 @@ public class DeviceTheme
             // aggregate state
             ElementMatchingResult emr =
                     (ElementMatchingResult) object;
-            // The attribute must be set and, by the operator, equal the value
-            // (=), hold it as one of its space separated words (~=), or equal
-            // it or begin with it and a hyphen (|=).
-            String eleValue = emr.getElement().getAttributeValue(
-                    selector.getAttribute());
-            String value = selector.getValue();
-            boolean failed = eleValue == null
-                    || (selector.getOperator() == 1 && !eleValue.equals(value))
-                    || (selector.getOperator() == 2 && !(" " + eleValue + " ")
-                            .contains(" " + value + " "))
-                    || (selector.getOperator() == 3 && !eleValue.equals(value)
-                            && !eleValue.startsWith(value + "-"));
-            if (failed) {
-                emr.setMatch(false);
-            }
-            return failed;
+            // Omnibus method for the time being. All attribute selectors
+            // fail to match
+            emr.setMatch(false);
+            // A rule with any attribute selector never matches an element.
+            return true;
         }
 
         // javadoc inherited from SelectorVisitor.

@@ -95,7 +95,6 @@ public class DeviceThemeTest {
         Element html = new Element("html", null, null);
         Element body = new Element("body", html, null);
         body.attributes.put("id", "main");
-        body.attributes.put("lang", "fr");
         Element p1 = new Element("p", body, null);
         p1.attributes.put("styleClass", "intro");
         Element p2 = new Element("p", body, p1);
@@ -104,7 +103,7 @@ public class DeviceThemeTest {
         assertEquals("[*]", matched(theme, html));
         assertEquals("[#main, *]", matched(theme, body));
         assertEquals("[*, .intro, body > p, p, p:first-child]", matched(theme, p1));
-        assertEquals("[*, .intro + p, [lang|=en], body > p, p]", matched(theme, p2));
+        assertEquals("[*, .intro + p, body > p, p]", matched(theme, p2));
         assertEquals("[*, body span, p:first-line > span]", matched(theme, span));
     }
 

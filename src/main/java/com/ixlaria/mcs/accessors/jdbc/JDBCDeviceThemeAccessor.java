@@ -1764,7 +1764,8 @@ public class JDBCDeviceThemeAccessor
                 = ((JDBCRepositoryConnection) connection).getConnection();
         JDBCRepositoryConnection jdbcConnection =
                 (JDBCRepositoryConnection) connection;
-        String projectName = jdbcConnection.getProjectName(parent);
+        String projectName = parent == null
+                ? null : jdbcConnection.getProjectName(parent);
 
         RepositoryEnumeration enumeration;
 
@@ -1799,7 +1800,7 @@ public class JDBCDeviceThemeAccessor
                 logger.debug(sql);
             }
             ResultSet rs = stmt.executeQuery(sql);
-            final Project project = parent.getProject();
+            final Project project = parent == null ? null : parent.getProject();
             // Each getData call builds an identity from the current row. Column 1 is the theme
             // name and column 2 the device name, as selected above.
             enumeration = new SQLResultSetEnumeration(rs) {

@@ -2,6 +2,7 @@ package com.ixlaria.mcs.accessors.jdbc;
 
 import com.ixlaria.mcs.objects.Project;
 import com.ixlaria.mcs.repository.RepositoryAccessorManager;
+import com.ixlaria.mcs.repository.RepositoryEnumeration;
 import com.ixlaria.mcs.repository.RepositoryException;
 import com.ixlaria.mcs.repository.RepositoryObjectManager;
 import com.ixlaria.mcs.repository.jdbc.JDBCRepositoryConnection;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -155,7 +157,7 @@ public class JDBCDeviceThemeAccessorTest {
     }
 
     @Test
-    public void listsAThemesDeviceThemes() throws Exception {
+    public void listsAThemesDeviceThemesAndAllWithoutAParent() throws Exception {
         manager.addObject(c, theme(null));
         RepositoryAccessorManager.getAccessor(c, DeviceTheme.class).copyObject(c,
                 new DeviceThemeIdentity("t", "phone"),
@@ -167,6 +169,16 @@ public class JDBCDeviceThemeAccessorTest {
                 new DeviceThemeIdentity("t", "pda")})),
                 new HashSet(RepositoryObjectManager.getInstance(Theme.class)
                         .retrieveChildIdentities(c, new ThemeIdentity(null, "t"))));
+
+        Set all = new HashSet();
+        for (RepositoryEnumeration e = manager.enumerateObjectIdentities(c, null);
+             e.hasNext();) {
+            all.add(e.next());
+        }
+        assertEquals(new HashSet(Arrays.asList(new Object[] {
+                new DeviceThemeIdentity("t", "phone"),
+                new DeviceThemeIdentity("t", "pda"),
+                new DeviceThemeIdentity("u", "phone")})), all);
     }
 
     @Test
