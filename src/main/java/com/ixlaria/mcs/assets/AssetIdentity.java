@@ -7,14 +7,14 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The identity of an asset that has no identity class of its own: the class
- * of the asset, its project and name, and the values of its further key
- * fields.
+ * The identity of an asset, or other policy, that has no identity class of
+ * its own: the class of the policy, its project and name, and the values of
+ * its further key fields.
  */
 public class AssetIdentity extends RepositoryObjectIdentity {
 
     /**
-     * The class of the asset.
+     * The class of the policy.
      */
     private Class objectClass;
 
@@ -25,9 +25,9 @@ public class AssetIdentity extends RepositoryObjectIdentity {
 
     /**
      * Creates an identity.
-     * @param objectClass The class of the asset.
+     * @param objectClass The class of the policy.
      * @param project The project, or null.
-     * @param name The name of the asset.
+     * @param name The name of the policy.
      * @param keys The values of the further key fields.
      */
     public AssetIdentity(Class objectClass, Project project, String name,
@@ -43,7 +43,7 @@ public class AssetIdentity extends RepositoryObjectIdentity {
     }
 
     /**
-     * Tells whether the object is an identity of the same asset class,
+     * Tells whether the object is an identity of the same class,
      * project, name and key values.
      */
     public boolean equals(Object o) {

@@ -8,44 +8,6 @@ import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
  */
 public class ImageComponent extends AbstractCacheablePolicy {
 
-    /**
-     * The name of the image component shown where this one can't be.
-     */
-    private String fallbackImageComponentName;
-
-    /**
-     * The name of the text component shown where this one can't be.
-     */
-    private String fallbackTextComponentName;
-
-    /**
-     * Returns the name of the image component shown where this one can't be.
-     */
-    public String getFallbackImageComponentName() {
-        return fallbackImageComponentName;
-    }
-
-    /**
-     * Sets the name of the image component shown where this one can't be.
-     */
-    public void setFallbackImageComponentName(String fallbackImageComponentName) {
-        this.fallbackImageComponentName = fallbackImageComponentName;
-    }
-
-    /**
-     * Returns the name of the text component shown where this one can't be.
-     */
-    public String getFallbackTextComponentName() {
-        return fallbackTextComponentName;
-    }
-
-    /**
-     * Sets the name of the text component shown where this one can't be.
-     */
-    public void setFallbackTextComponentName(String fallbackTextComponentName) {
-        this.fallbackTextComponentName = fallbackTextComponentName;
-    }
-
     // Javadoc inherited.
     protected RepositoryObjectIdentity createIdentity() {
         return new ImageComponentIdentity(getProject(), getName());

@@ -1,5 +1,6 @@
 package com.ixlaria.mcs.components;
 
+import com.ixlaria.mcs.assets.AssetIdentity;
 import com.ixlaria.mcs.objects.AbstractCacheablePolicy;
 import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
 
@@ -8,27 +9,9 @@ import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
  */
 public class LinkComponent extends AbstractCacheablePolicy {
 
-    /**
-     * The name of the text component shown where this one can't be.
-     */
-    private String fallbackTextComponentName;
-
-    /**
-     * Returns the name of the text component shown where this one can't be.
-     */
-    public String getFallbackTextComponentName() {
-        return fallbackTextComponentName;
-    }
-
-    /**
-     * Sets the name of the text component shown where this one can't be.
-     */
-    public void setFallbackTextComponentName(String fallbackTextComponentName) {
-        this.fallbackTextComponentName = fallbackTextComponentName;
-    }
-
     // Javadoc inherited.
     protected RepositoryObjectIdentity createIdentity() {
-        return new LinkComponentIdentity(getProject(), getName());
+        return new AssetIdentity(LinkComponent.class, getProject(),
+                getName(), new Object[] {});
     }
 }

@@ -1,5 +1,6 @@
 package com.ixlaria.mcs.layouts;
 
+import com.ixlaria.mcs.assets.AssetIdentity;
 import com.ixlaria.mcs.objects.AbstractCacheablePolicy;
 import com.ixlaria.mcs.objects.RepositoryObjectIdentity;
 
@@ -10,6 +11,7 @@ public class Layout extends AbstractCacheablePolicy {
 
     // Javadoc inherited.
     protected RepositoryObjectIdentity createIdentity() {
-        return new LayoutIdentity(getProject(), getName());
+        return new AssetIdentity(Layout.class, getProject(),
+                getName(), new Object[] {});
     }
 }

@@ -1,5 +1,7 @@
 package com.ixlaria.mcs.objects;
 
+import com.ixlaria.mcs.assets.AssetIdentity;
+
 /**
  * A named revision of a repository's policies.
  */
@@ -7,6 +9,7 @@ public class Revision extends AbstractRepositoryObject {
 
     // Javadoc inherited.
     protected RepositoryObjectIdentity createIdentity() {
-        return new RevisionIdentity(getProject(), getName());
+        return new AssetIdentity(Revision.class, getProject(),
+                getName(), new Object[] {});
     }
 }

@@ -1,10 +1,3 @@
-/**
- * ClientInfo.java
- *
- * This file was auto-generated from WSDL
- * by the Apache Axis 1.4 Apr 22, 2006 (06:55:48 PDT) WSDL2Java emitter.
- */
-
 package com.ixlaria.mcs.devices.update.wsdl;
 
 public class ClientInfo  implements java.io.Serializable {

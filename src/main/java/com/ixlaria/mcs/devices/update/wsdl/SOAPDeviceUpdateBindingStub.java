@@ -1,10 +1,3 @@
-/**
- * SOAPDeviceUpdateBindingStub.java
- *
- * This file was auto-generated from WSDL
- * by the Apache Axis 1.4 Apr 22, 2006 (06:55:48 PDT) WSDL2Java emitter.
- */
-
 package com.ixlaria.mcs.devices.update.wsdl;
 
 public class SOAPDeviceUpdateBindingStub extends org.apache.axis.client.Stub implements com.ixlaria.mcs.devices.update.wsdl.DeviceUpdateService {
