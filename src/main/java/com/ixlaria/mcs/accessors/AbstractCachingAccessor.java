@@ -15,8 +15,8 @@ import java.util.Collection;
  * <p>
  * A retrieve is answered from the cache when it holds the identity. Objects
  * go into the cache as the connection says: a copy of each object added or
- * updated when {@link RepositoryConnection#cacheObject} is true, each
- * object retrieved when {@link RepositoryConnection#cacheRetrievedObjects}
+ * updated when {@link RepositoryConnection#cacheObject} is true, a copy of
+ * each object retrieved when {@link RepositoryConnection#cacheRetrievedObjects}
  * is true. Removing or renaming an object drops it from the cache.
  * </p>
  */
@@ -92,12 +92,15 @@ public abstract class AbstractCachingAccessor
         RepositoryObject object = null;
         if (cache != null) {
             object = (RepositoryObject) cache.get(identity);
+            if (object != null) {
+                object = (RepositoryObject) object.clone();
+            }
         }
         if (object == null) {
             object = retrieveObjectImpl(connection, identity);
             if (object != null && cache != null
                     && connection.cacheRetrievedObjects()) {
-                cache.put(identity, object);
+                cache.put(identity, object.clone());
             }
         }
         return object;

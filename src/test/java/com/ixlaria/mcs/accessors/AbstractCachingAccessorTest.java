@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.Collection;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 
 /**
  * The caching accessor's template over its *Impl methods.
@@ -119,8 +119,11 @@ public class AbstractCachingAccessorTest {
         assertEquals(2, reads);
 
         connection.setCacheRetrievedObjects(true);
-        RepositoryObject cached = accessor.retrieveObject(connection, id);
-        assertSame(cached, accessor.retrieveObject(connection, id));
+        ApplicationProperties cached = (ApplicationProperties)
+                accessor.retrieveObject(connection, id);
+        cached.setCanvasBaseURL("/unsaved");
+        assertNull(((ApplicationProperties) accessor.retrieveObject(
+                connection, id)).getCanvasBaseURL());
         assertEquals(3, reads);
 
         accessor.removeObject(connection, id);
