@@ -288,12 +288,14 @@ public class JDBCConvertibleImageAssetAccessor extends AbstractJDBCAccessor {
                 (JDBCRepositoryConnection) connection;
         String nameField = AbstractJDBCAccessor.resolveFieldName(
                 jdbcConnection, "NAME");
+        String projectField = AbstractJDBCAccessor.resolveFieldName(
+                jdbcConnection, "PROJECT");
 
         String projectName = jdbcConnection.getProjectName(identity);
 
         // Every row with this project and name is deleted. When nothing matches, nothing is
         // deleted and no error is raised.
-        String sql = "delete from " + tableName + " where project = " +
+        String sql = "delete from " + tableName + " where " + projectField + " = " +
                JDBCAccessorHelper.quoteValue(projectName) + " and " +
                nameField + " = " + JDBCAccessorHelper.quoteValue(id.getName());
 
