@@ -1728,13 +1728,15 @@ public class JDBCDeviceThemeAccessor
         // Make a copy of it with the new identity.
         DeviceThemeIdentity dstId = (DeviceThemeIdentity) dstIdentity;
         // The copy takes the project, name and device name from the destination identity, and the
-        // external style sheet URL and import-parent flag from the original. addObject then
+        // external style sheet URL, import-parent flag and rules from the original. addObject then
         // performs all of the inserts.
         DeviceTheme copy = new DeviceTheme
                 (dstId.getProject(),
                         dstId.getName(), dstId.getDeviceName(),
                         original.getExternalStyleSheetURL(),
                         original.isImportParentDeviceTheme());
+
+        copy.setRules(original.getRules());
 
         // Defer to addObject to handle all the registration work.
         addObject(connection, copy);

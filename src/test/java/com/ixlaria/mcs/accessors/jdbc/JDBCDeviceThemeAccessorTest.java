@@ -162,6 +162,8 @@ public class JDBCDeviceThemeAccessorTest {
         RepositoryAccessorManager.getAccessor(c, DeviceTheme.class).copyObject(c,
                 new DeviceThemeIdentity("t", "phone"),
                 new DeviceThemeIdentity("t", "pda"));
+        assertEquals(theme(null).getRules(), ((DeviceTheme) manager.retrieveObject(c,
+                new DeviceThemeIdentity("t", "pda"))).getRules());
         DeviceTheme other = new DeviceTheme(null, "u", "phone", null, false);
         manager.addObject(c, other);
         assertEquals(new HashSet(Arrays.asList(new Object[] {
