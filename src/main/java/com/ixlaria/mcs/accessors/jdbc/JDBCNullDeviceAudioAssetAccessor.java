@@ -194,12 +194,13 @@ public class JDBCNullDeviceAudioAssetAccessor
 
         String nameField = resolveFieldName(jdbcConnection, "NAME");
         String devicenameField = resolveFieldName(jdbcConnection, "DEVICENAME");
+        String projectField = resolveFieldName(jdbcConnection, "PROJECT");
         String projectName = jdbcConnection.getProjectName(identity);
 
         // Deletes the single asset keyed by project, name and device name; other device variants
         // of the same component stay.
         String sql = "delete from " + tableName + " where " +
-            "project = " + JDBCAccessorHelper.quoteValue(projectName) + " and " +
+            projectField + " = " + JDBCAccessorHelper.quoteValue(projectName) + " and " +
             nameField + " = " + JDBCAccessorHelper.quoteValue(id.getName()) + " and " +
             devicenameField + " = " + JDBCAccessorHelper.quoteValue(id.getDeviceName());
 
