@@ -247,8 +247,11 @@ public class JDBCNullDeviceTextAssetAccessor extends AbstractJDBCAccessor {
         // Get the name of the project into which we obtained the connection.
         String projectName = jdbcConnection.getProjectName(identity);
 
+        String projectField =
+                AbstractJDBCAccessor.resolveFieldName(jdbcConnection, "PROJECT");
+
         // Construct an appropriate SQL removal statement.
-        String sql = "delete from " + tableName + " where project = " +
+        String sql = "delete from " + tableName + " where " + projectField + " = " +
                 JDBCAccessorHelper.quoteValue(projectName) + " and " + nameField +
                 " = " + JDBCAccessorHelper.quoteValue(id.getName()) + " and " + devicenameField +
                 " = " + JDBCAccessorHelper.quoteValue(id.getDeviceName());
