@@ -107,7 +107,7 @@ public class JDBCPolicyPreferencesRepositoryAccessor
         if (policyPreferenceCache != null) {
             // The cache entry is removed after the database delete; if the delete throws, the
             // cached copy stays. Entries cached by retrieveBestPolicyPreference under other device
-            // names are not removed.
+            // names stay, but are no longer used.
             String name = user.getUserIdentification() + "/" + policyName
                 + "/" + deviceName;
             policyPreferenceCache.remove(name);
@@ -151,7 +151,15 @@ public class JDBCPolicyPreferencesRepositoryAccessor
             pp =
                 (PolicyPreference) policyPreferenceCache.get(name);
             if (pp != null) {
-                return pp;
+                // An entry cached for a fallback device is only used while the
+                // fallback device's own entry is still cached.
+                String ownName = pp.getUserIdentification() + "/"
+                    + pp.getPolicyName() + "/" + pp.getDeviceName();
+                if (name.equals(ownName)
+                        || policyPreferenceCache.get(ownName) == pp) {
+                    return pp;
+                }
+                pp = null;
             }
         }
 
@@ -250,8 +258,9 @@ public class JDBCPolicyPreferencesRepositoryAccessor
         
         // A preference found on a fallback device is also cached under the requesting device's
         // name, e.g. "u/p/child" holding the value stored for "parent". The cached object still
-        // reports the fallback device's name. Later lookups for the child then skip the walk and
-        // never see a preference added for the child itself unless the cache entry is replaced.
+        // reports the fallback device's name. Later lookups for the child then skip the walk while
+        // the fallback device's own entry stays cached, and never see a preference added for the
+        // child itself unless the cache entry is replaced.
         if (bestPolicyPreference != null && policyPreferenceCache != null) {
             String name = bestPolicyPreference.getUserIdentification() + "/"
                 + bestPolicyPreference.getPolicyName() + "/"

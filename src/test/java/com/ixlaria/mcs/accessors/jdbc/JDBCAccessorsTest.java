@@ -26,6 +26,7 @@ import com.ixlaria.mcs.repository.RepositoryObjectManager;
 import com.ixlaria.mcs.repository.jdbc.JDBCRepositoryConnection;
 import com.ixlaria.mcs.users.PolicyPreference;
 import com.ixlaria.mcs.users.User;
+import com.ixlaria.synergetics.cache.GenericCache;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -266,6 +267,7 @@ public class JDBCAccessorsTest {
     public void policyPreferencesFoundThroughFallbackDevices() throws Exception {
         JDBCPolicyPreferencesRepositoryAccessor accessor =
                 new JDBCPolicyPreferencesRepositoryAccessor(database.repository);
+        accessor.setCache(new GenericCache(10));
         PolicyPreference preference = new PolicyPreference();
         preference.setUserIdentification("ann");
         preference.setPolicyName("theme");
