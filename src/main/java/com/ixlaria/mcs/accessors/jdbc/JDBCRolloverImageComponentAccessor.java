@@ -323,6 +323,8 @@ public class JDBCRolloverImageComponentAccessor
                 (JDBCRepositoryConnection) repositoryConnection;
         String nameField = resolveFieldName(jdbcConnection,
                 "NAME");
+        String projectField = resolveFieldName(jdbcConnection,
+                "PROJECT");
         String projectName = jdbcConnection.getProjectName(identity);
 
         // compose the sql delete statement
@@ -331,7 +333,7 @@ public class JDBCRolloverImageComponentAccessor
         // since dependentAccessors is always empty.
         stringBuffer.append("delete from ").append(tableName)
             .append(" where ")
-            .append("project = ")
+            .append("").append(projectField).append(" = ")
             .append(JDBCAccessorHelper.quoteValue(projectName))
             .append(" and ")
             .append("").append(nameField).append(" = ")
