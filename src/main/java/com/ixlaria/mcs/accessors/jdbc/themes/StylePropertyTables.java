@@ -10,7 +10,7 @@ public class StylePropertyTables {
     /**
      * The Collection of JDBCStylePropertyTables.
      */
-    private static JDBCStylePropertyTable[] stylePropertyTables = null;
+    private JDBCStylePropertyTable[] stylePropertyTables = null;
 
     /**
      * Create a new style property tables object.
@@ -21,9 +21,8 @@ public class StylePropertyTables {
     public StylePropertyTables(JDBCRepository repository,
                                String prefix) {
 
-        // This array is held in a static field, so each new instance replaces the tables seen by
-        // every other instance, and the last repository and prefix used win. The entries run in
-        // alphabetical order of table name.
+        // This array is held per instance, so each instance keeps the tables for the repository
+        // and prefix it was created with. The entries run in alphabetical order of table name.
         stylePropertyTables = new JDBCStylePropertyTable[]{
             new AuralPropertiesTable(repository,prefix),
             new BackgroundPropertiesTable(repository,prefix),
