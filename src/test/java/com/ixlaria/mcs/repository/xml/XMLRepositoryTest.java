@@ -120,6 +120,8 @@ public class XMLRepositoryTest {
                         e.getMessage());
             }
         }
+        // A name without a leading slash is only warned about.
+        manager.add(connection, properties("shop.xml", "/shop"));
     }
 
     /**

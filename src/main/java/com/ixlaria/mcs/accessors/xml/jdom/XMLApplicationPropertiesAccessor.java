@@ -87,9 +87,9 @@ public class XMLApplicationPropertiesAccessor
 
         String name = id.getName();
         // A null name or one longer than 254 characters throws. A name not starting with "/" only
-        // logs a warning and yields null here, whatever create and required say, so neither the
-        // cache nor the helper is consulted.
-        if (!checkName(name)) {
+        // logs a warning; it yields null here when neither create nor required is set, so neither
+        // the cache nor the helper is consulted.
+        if (!checkName(name) && !create && !required) {
             return null;
         }
 
