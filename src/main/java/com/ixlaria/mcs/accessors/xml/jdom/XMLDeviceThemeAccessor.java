@@ -341,14 +341,16 @@ public class XMLDeviceThemeAccessor extends AbstractXMLAccessor {
 
         DeviceThemeIdentity dstId = (DeviceThemeIdentity) dstIdentity;
 
-        // Project, name and device name come from the destination identity. The style sheet URL
-        // and import flag come from the source.
+        // Project, name and device name come from the destination identity. The style sheet URL,
+        // import flag and rules come from the source.
         DeviceTheme copy = new DeviceTheme(
                 dstId.getProject(),
                 dstId.getName(),
                 dstId.getDeviceName(),
                         original.getExternalStyleSheetURL(),
                         original.isImportParentDeviceTheme());
+
+        copy.setRules(original.getRules());
 
         addObject(connection, copy);
     }

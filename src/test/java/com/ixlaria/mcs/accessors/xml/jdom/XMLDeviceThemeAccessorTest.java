@@ -181,8 +181,10 @@ public class XMLDeviceThemeAccessorTest {
 
         connection = connect();
         ThemeIdentity shop = new ThemeIdentity(null, "/shop.theme");
-        assertEquals(Arrays.asList(new Object[] {pc, phone,
-                new DeviceTheme(null, "/shop.theme", "TV", "/shop.css", true)}),
+        DeviceTheme copy =
+                new DeviceTheme(null, "/shop.theme", "TV", "/shop.css", true);
+        copy.setRules(pc.getRules());
+        assertEquals(Arrays.asList(new Object[] {pc, phone, copy}),
                 RepositoryObjectManager.getInstance(Theme.class)
                         .retrieveChildObjects(connection, shop));
         RepositoryEnumeration all =
