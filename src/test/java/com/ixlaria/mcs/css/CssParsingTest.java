@@ -11,6 +11,7 @@ import com.ixlaria.mcs.css.values.CssColor;
 import com.ixlaria.mcs.css.values.CssExpression;
 import com.ixlaria.mcs.css.values.CssIdent;
 import com.ixlaria.mcs.css.values.CssLength;
+import com.ixlaria.mcs.css.values.CssOperator;
 import com.ixlaria.mcs.css.values.CssValue;
 import com.ixlaria.mcs.css.values.RGB;
 import com.ixlaria.mcs.css.version.CSS1VersionFactory;
@@ -148,6 +149,13 @@ public class CssParsingTest {
         assertEquals(length(12), sp.getFontSize());
         assertEquals(Arrays.asList(new StyleKeyword(0)),
                 ((StyleList) sp.getFontFamily()).getList());
+        CssExpression sized = new CssExpression();
+        sized.addValue(px(12));
+        sized.setOperator(CssOperator.SLASH);
+        sized.addValue(px(18));
+        factory.getPropertyParser("font", frame).parse(pc, sized);
+        assertEquals(length(12), sp.getFontSize());
+        assertEquals(length(18), sp.getLineHeight());
         parse("font", false, new CssIdent("caption"));
         assertEquals(new StyleKeyword(0), sp.getMarinerSystemFont());
 

@@ -126,6 +126,7 @@ public class FontParser extends PropertyParser
         // before it is tried as a font size.
         while ((value = expression.getValue()) != null) {
             int index = expression.getIndex();
+            boolean afterSlash = (op == SLASH);
             op = expression.getOperator();
 
             if (value == null) {
@@ -133,6 +134,19 @@ public class FontParser extends PropertyParser
                 break;
             } 
             
+            if (afterSlash) {
+                try {
+                    // The token after a slash is the line height.
+                    setProperty(pc,
+                                LineHeightParser.getSingleton(), expression);
+                } catch (InvalidParamException ip) {
+                }
+                if (expression.getIndex() == index) {
+                    expression.next();
+                }
+                continue;
+            }
+
             boolean parameterSet = false;
             
             try {
