@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.rmi.RemoteException;
+import java.security.MessageDigest;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -323,7 +324,8 @@ public class UpdateServer {
         try {
             checkPathSegment(identity);
             String expected = new String(retrieveBytesFromURL(pw_url));
-            if (!password.equals(expected)) {
+            if (!MessageDigest.isEqual(password.getBytes(),
+                                       expected.getBytes())) {
                 // Not authenticated
                 throw new Exception("Authentication failure.");
             }
