@@ -28,7 +28,7 @@ public abstract class AbstractRepository
     /**
      * The accessor manager for this repository, created on first use.
      */
-    private RepositoryAccessorManager repositoryAccessorManager;
+    private volatile RepositoryAccessorManager repositoryAccessorManager;
 
     /**
      * Holds the version of the repository database.
