@@ -1049,31 +1049,34 @@ public class RepositoryObjectManager {
                 enumerateChildIdentities(connection, parent);
 
         ArrayList children = new ArrayList();
-        while (childEnum.hasNext()) {
-            RepositoryObjectIdentity childId =
-                    (RepositoryObjectIdentity) childEnum.next();
+        try {
+            while (childEnum.hasNext()) {
+                RepositoryObjectIdentity childId =
+                        (RepositoryObjectIdentity) childEnum.next();
 
-            // Each child may be of a different class, so the manager is looked up per child rather
-            // than using this one.
-            RepositoryObjectManager manager = RepositoryObjectManager
-                    .getInstance(childId);
+                // Each child may be of a different class, so the manager is looked up per child rather
+                // than using this one.
+                RepositoryObjectManager manager = RepositoryObjectManager
+                        .getInstance(childId);
 
-            RepositoryObject child =
-                    manager.retrieveObject(connection, childId);
+                RepositoryObject child =
+                        manager.retrieveObject(connection, childId);
 
-            // A child that cannot be retrieved is logged and left out, so the result can be
-            // shorter than the list of identities.
-            if (child == null) {
-                // If the child could not be retrieved then log a warning
-                // and continue.
-                logger.warn("corrupt-repository", new Object[]{
-                                childId.getObjectClass().getName(), childId});
-            } else {
-                children.add(child);
+                // A child that cannot be retrieved is logged and left out, so the result can be
+                // shorter than the list of identities.
+                if (child == null) {
+                    // If the child could not be retrieved then log a warning
+                    // and continue.
+                    logger.warn("corrupt-repository", new Object[]{
+                                    childId.getObjectClass().getName(), childId});
+                } else {
+                    children.add(child);
+                }
             }
+        } finally {
+            childEnum.close();
         }
 
-        // The enumeration used here is not closed.
         return children;
 
     }
@@ -1113,10 +1116,14 @@ public class RepositoryObjectManager {
                     enumerateChildIdentities(connection, parent);
 
             ArrayList children = new ArrayList();
-            while (childEnum.hasNext()) {
-                Object child = childEnum.next();
+            try {
+                while (childEnum.hasNext()) {
+                    Object child = childEnum.next();
 
-                children.add(child);
+                    children.add(child);
+                }
+            } finally {
+                childEnum.close();
             }
 
             return children;
