@@ -716,6 +716,12 @@ public class DeviceTheme
             }
         }
 
+        // The default engine styles with its own theme's rules, so the copy
+        // creates its own on first use.
+        if (styleEngine instanceof DeviceThemeStyleEngine) {
+            copy.styleEngine = null;
+        }
+
         // No need to deep copy external style sheet url as String is immutable.
         // Ditto for deviceName
 

@@ -56,10 +56,14 @@ public class DeviceThemeTest {
         DeviceTheme theme = new DeviceTheme();
         theme.addRule(rule(type("p"), WIDTH, new StyleString("a")));
         theme.normalize();
+        style(theme, new Element("p", null, null));
         DeviceTheme copy = (DeviceTheme) theme.clone();
         assertEquals(theme, copy);
         assertNotSame(theme.getRule(0), copy.getRule(0));
         assertTrue(copy.isReadOnly());
+        copy.getRules().clear();
+        assertEquals(WIDTH.getInitialValue(),
+                style(copy, new Element("p", null, null)).getStyleValue(WIDTH));
     }
 
     /**
