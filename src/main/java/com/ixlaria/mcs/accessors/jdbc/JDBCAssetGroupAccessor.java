@@ -400,6 +400,9 @@ public class JDBCAssetGroupAccessor
 		String NameField = 
             AbstractJDBCAccessor.resolveFieldName(
                 jdbcConnection, "NAME");
+		String ProjectField = 
+            AbstractJDBCAccessor.resolveFieldName(
+                jdbcConnection, "PROJECT");
 
         // The delete is scoped to the identity's project, so a group of the same name in another
         // project is untouched.
@@ -408,7 +411,9 @@ public class JDBCAssetGroupAccessor
 		String sql =
 			"delete from "
 				+ tableName
-				+ " where project = "
+				+ " where "
+				+ ProjectField
+				+ " = "
 				+ JDBCAccessorHelper.quoteValue(projectName)
 				+ " and "
 				+ NameField
