@@ -311,10 +311,12 @@ public class JDBCAudioAssetAccessor extends AbstractJDBCAccessor {
             resolveFieldName(jdbcConnection, "NAME");
         String encodingField =
             resolveFieldName(jdbcConnection, "ENCODING");
+        String projectField =
+            resolveFieldName(jdbcConnection, "PROJECT");
         String projectName = jdbcConnection.getProjectName(identity);
 
         // Build the query.
-        String sql = "delete from "+tableName+" where project = "+
+        String sql = "delete from "+tableName+" where "+projectField+" = "+
             JDBCAccessorHelper.quoteValue(projectName) + " and " +
             nameField + " = "+
               JDBCAccessorHelper.quoteValue(id.getName()) + " and " +
