@@ -12,7 +12,6 @@ import com.ixlaria.mcs.users.PolicyPreference;
 import com.ixlaria.mcs.users.User;
 import com.ixlaria.synergetics.log.LogDispatcher;
 
-import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -166,24 +165,24 @@ public class JDBCPolicyPreferencesRepositoryAccessor
         JDBCRepositoryConnection jdbcConnection =
             (JDBCRepositoryConnection) connection;
         String projectField = resolveFieldName(jdbcConnection, "PROJECT");
-        String policyValue  = resolveFieldName(jdbcConnection, "POLICYVALUE");
-                    String userIdentification = resolveFieldName(jdbcConnection, "USERIDENTIFICATION");
-        String policyName2 = resolveFieldName(jdbcConnection, "POLICYNAME");
-        String deviceName2  = resolveFieldName(jdbcConnection, "DEVICENAME");
+        String policyValueField = resolveFieldName(jdbcConnection, "POLICYVALUE");
+        String userIdentificationField = resolveFieldName(jdbcConnection, "USERIDENTIFICATION");
+        String policyNameField = resolveFieldName(jdbcConnection, "POLICYNAME");
+        String deviceNameField = resolveFieldName(jdbcConnection, "DEVICENAME");
 
 
         // Matches the key the same way as the cache: project "#DefaultProject", user, policy and
         // device. Values are spliced in through quoteValue.
         String query =
-            "select " + policyValue +
+            "select " + policyValueField +
             " from " + resolvedPolicyPreferenceTableName +
             " where " + projectField + " = "
             + JDBCAccessorHelper.quoteValue("#DefaultProject") +
-            " and " + userIdentification + " = "
+            " and " + userIdentificationField + " = "
             + JDBCAccessorHelper.quoteValue(user.getUserIdentification()) +
-            " and " + policyName2 + " = "
+            " and " + policyNameField + " = "
             + JDBCAccessorHelper.quoteValue(policyName)
-            + " and " + deviceName2 + " = "
+            + " and " + deviceNameField + " = "
             + JDBCAccessorHelper.quoteValue(deviceName);
 
         if (logger.isDebugEnabled())
@@ -193,9 +192,7 @@ public class JDBCPolicyPreferencesRepositoryAccessor
         ResultSet resultSet = null;
 
         try {
-            Connection connection2 =
-                jdbcConnection.getConnection();
-            statement = connection2.prepareStatement(query);
+            statement = jdbcConnection.getConnection().prepareStatement(query);
             resultSet = statement.executeQuery();
 
             // Only the first row counts. A miss returns null and caches nothing.
