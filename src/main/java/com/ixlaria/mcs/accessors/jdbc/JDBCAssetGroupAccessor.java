@@ -763,9 +763,7 @@ public class JDBCAssetGroupAccessor
 					try {
 						// Column 2 holds the name, and every identity is tied to the default
 						// project queried above.
-						AssetGroupIdentity i =
-							new AssetGroupIdentity(project, rs.getString(2));
-						return i;
+						return new AssetGroupIdentity(project, rs.getString(2));
 					} catch (SQLException e) {
 						logger.error("sql-exception", e);
 						throw new JDBCRepositoryException(e);

@@ -598,12 +598,11 @@ public class JDBCAudioAssetAccessor extends AbstractJDBCAccessor {
                     new SQLResultSetEnumeration(rs) {
                         protected Object getData() throws RepositoryException {
                             try {
-                                AudioAssetIdentity i = new AudioAssetIdentity
+                                return new AudioAssetIdentity
                                     (project,
                                      parentId.getName(),
                                      rs.getInt
                                     (1));
-                                return i;
                             } catch (SQLException e) {
                                 // A failure while reading a row surfaces from getData as a
                                 // JDBCRepositoryException, not as an SQLException.

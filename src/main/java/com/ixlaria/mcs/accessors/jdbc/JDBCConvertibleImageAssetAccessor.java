@@ -565,10 +565,7 @@ public class JDBCConvertibleImageAssetAccessor extends AbstractJDBCAccessor {
                     // Every row yields the same identity, built from the project and the parent's
                     // name. The row data is never read, so only the number of matching rows
                     // matters.
-                    ConvertibleImageAssetIdentity identity =
-                        new ConvertibleImageAssetIdentity(project, parentId.getName());
-
-                    return identity;
+                    return new ConvertibleImageAssetIdentity(project, parentId.getName());
                 }
             };
             // The calling code is responsible for closing the result set

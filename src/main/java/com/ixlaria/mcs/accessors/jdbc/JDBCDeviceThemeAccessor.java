@@ -1810,10 +1810,8 @@ public class JDBCDeviceThemeAccessor
                         throws RepositoryException {
 
                     try {
-                        DeviceThemeIdentity o
-                                = new DeviceThemeIdentity(project,
+                        return new DeviceThemeIdentity(project,
                                 rs.getString(1), rs.getString(2));
-                        return o;
 
                     } catch (SQLException sqle) {
                         logger.error("sql-exception", sqle);

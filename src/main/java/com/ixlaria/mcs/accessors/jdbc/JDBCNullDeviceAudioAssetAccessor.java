@@ -431,10 +431,8 @@ public class JDBCNullDeviceAudioAssetAccessor
                 RepositoryEnumeration enumeration = new SQLResultSetEnumeration(rs) {
                     protected Object getData() throws RepositoryException {
                         try {
-                            NullDeviceAudioAssetIdentity i =
-                                new NullDeviceAudioAssetIdentity(
+                            return new NullDeviceAudioAssetIdentity(
                                     project, parentId.getName(), this.rs.getString(1));
-                            return i;
                         } catch (SQLException e) {
                             logger.error("sql-exception", e);
                             throw new JDBCRepositoryException(e);

@@ -537,9 +537,7 @@ public class JDBCNullDeviceTextAssetAccessor extends AbstractJDBCAccessor {
                         try {
                             // Column 1 is the device name, the only column selected. The project
                             // and name are taken from the parent, so every identity shares them.
-                            NullDeviceTextAssetIdentity i = new NullDeviceTextAssetIdentity(project, parentId.getName(), rs.getString(1));
-
-                            return i;
+                            return new NullDeviceTextAssetIdentity(project, parentId.getName(), rs.getString(1));
                         } catch (SQLException e) {
                             logger.error("sql-exception", e);
                             throw new JDBCRepositoryException(e);

@@ -666,8 +666,7 @@ public class JDBCRolloverImageComponentAccessor
                             // with the default project captured from the enclosing method.
                             protected Object getData() throws RepositoryException {
                                 try {
-                                    RolloverImageComponentIdentity i = new RolloverImageComponentIdentity(project, rs.getString(2));
-                                    return i;
+                                    return new RolloverImageComponentIdentity(project, rs.getString(2));
                                 } catch (SQLException e) {
                                     logger.error("sql-exception", e);
                                     throw new JDBCRepositoryException(e);
