@@ -91,8 +91,7 @@ public class MarinerChartForegroundColorsAccessor implements PropertyAccessor {
             case -1:
                 break;
              case 8:
-                 StyleList styleList = new StyleList();
-                 value = styleList;
+                 value = new StyleList();
                  break;
              case 4:
                  value = new StyleInherit();

@@ -67,8 +67,7 @@ public class MarinerMMFlashQualityAccessor implements PropertyAccessor {
      * @param properties StyleProperties instance reference.
      */
     public StyleValue getStyleValue(StyleProperties properties) {
-        StyleValue styleValue = properties.getMarinerMMFlashQuality();
-        return styleValue;
+        return properties.getMarinerMMFlashQuality();
     }
 
     /**

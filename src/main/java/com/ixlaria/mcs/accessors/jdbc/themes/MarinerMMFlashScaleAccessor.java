@@ -67,8 +67,7 @@ public class MarinerMMFlashScaleAccessor implements PropertyAccessor {
      * @param properties StyleProperties instance reference.
      */
     public StyleValue getStyleValue(StyleProperties properties) {
-        StyleValue styleValue = properties.getMarinerMMFlashScale();
-        return styleValue;
+        return properties.getMarinerMMFlashScale();
     }
 
     /**

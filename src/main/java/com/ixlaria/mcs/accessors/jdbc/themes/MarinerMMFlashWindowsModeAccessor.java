@@ -66,8 +66,7 @@ public class MarinerMMFlashWindowsModeAccessor implements PropertyAccessor {
      * @param properties StyleProperties instance reference.
      */
     public StyleValue getStyleValue(StyleProperties properties) {
-        StyleValue styleValue = properties.getMarinerMMFlashWindowsMode();
-        return styleValue;
+        return properties.getMarinerMMFlashWindowsMode();
     }
 
     /**

@@ -173,8 +173,7 @@ public class MarinerMenuStyleAccessor implements PropertyAccessor {
         } catch (ClassNotFoundException e) {
             // Turns the checked exception into an Error so it can be thrown from the static field
             // initialiser, which cannot throw checked exceptions.
-            NoClassDefFoundError error = new NoClassDefFoundError(e.getMessage()); 
-            throw error;            
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -166,9 +166,7 @@ public class MarinerMenuTextStyleAccessor implements PropertyAccessor {
         } catch (ClassNotFoundException e) {
             // Wraps ClassNotFoundException as an Error, since the static initialiser cannot
             // propagate a checked exception.
-            final NoClassDefFoundError error = 
-            new NoClassDefFoundError(e.getMessage());            
-            throw error;            
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -183,8 +183,7 @@ public class MarinerParagraphGapAccessor implements PropertyAccessor {
         } catch (ClassNotFoundException e) {
             // ClassNotFoundException is turned into an Error so the static initialiser can fail
             // without declaring a checked exception.
-            NoClassDefFoundError error = new NoClassDefFoundError(e.getMessage()); 
-            throw error;            
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

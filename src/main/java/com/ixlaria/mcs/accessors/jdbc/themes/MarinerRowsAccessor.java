@@ -166,9 +166,7 @@ public class MarinerRowsAccessor implements PropertyAccessor {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {
             // Wraps the checked exception in an Error so it can leave the static initialiser.
-            final NoClassDefFoundError error = 
-            new NoClassDefFoundError(e.getMessage());            
-            throw error;            
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

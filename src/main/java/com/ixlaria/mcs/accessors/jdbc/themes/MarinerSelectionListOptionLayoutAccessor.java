@@ -164,8 +164,7 @@ public class MarinerSelectionListOptionLayoutAccessor implements PropertyAccesso
         } catch (ClassNotFoundException e) {
             // Turns ClassNotFoundException into NoClassDefFoundError for use from the static
             // initialiser.
-            NoClassDefFoundError error = new NoClassDefFoundError(e.getMessage()); 
-            throw error;            
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
