@@ -314,12 +314,12 @@ public class XMLApplicationPropertiesAccessor
     protected RepositoryObject retrieveObjectImpl(RepositoryConnection connection,
                                                   RepositoryObjectIdentity identity)
             throws RepositoryException {
-        ApplicationPropertiesIdentity properitesId =
+        ApplicationPropertiesIdentity propertiesId =
                 (ApplicationPropertiesIdentity) identity;
 
         // Not required, so a missing policy gives null rather than an exception.
         Element element = getElement(connection,
-                properitesId, false, false);
+                propertiesId, false, false);
 
         if (element == null) {
             return null;
@@ -327,8 +327,8 @@ public class XMLApplicationPropertiesAccessor
 
         ApplicationProperties result = new ApplicationProperties();
         // Project and name come from the identity, not from the element's attributes.
-        result.setProject(properitesId.getProject());
-        result.setName(properitesId.getName());
+        result.setProject(propertiesId.getProject());
+        result.setName(propertiesId.getName());
 
         String stringValue;
         boolean booleanValue;
@@ -437,14 +437,11 @@ public class XMLApplicationPropertiesAccessor
 
         RepositoryEnumeration enumeration = new
                 CollectionRepositoryEnumeration(policyNames);
-        StringToIdentityEnumeration identityEnumeration;
         // Every enumerated identity is given the local repository's default project.
         Project project =
                 xmlConnection.getLocalRepository().getDefaultProject();
-        identityEnumeration =
-                new StringToIdentityEnumeration(enumeration,
-                        getApplicationPropertiesIdentityClass(), project);
-        return identityEnumeration;
+        return new StringToIdentityEnumeration(enumeration,
+                getApplicationPropertiesIdentityClass(), project);
     }
 
     // inherit
@@ -862,12 +859,9 @@ public class XMLApplicationPropertiesAccessor
      */
     static Class loadClass(String name) {
 
-        Class theClass;
-
         try {
             // Class.forName uses the class loader of this accessor's class.
-            theClass = Class.forName(name);
-            return theClass;
+            return Class.forName(name);
         } catch (ClassNotFoundException ex) {
             // Rethrown as an Error so that the getters above need not declare a checked exception;
             // only the message of the original exception is kept.
@@ -889,20 +883,20 @@ public class XMLApplicationPropertiesAccessor
         }
 
         // Javadoc inherited.
-        public int compare(Element key, Object object) {
+        public int compare(Element element, Object object) {
             // Only equality is supported; this comparator gives no ordering.
             throw new UnsupportedOperationException();
         }
 
         // Javadoc inherited.
-        public boolean equal(Element key, Object object)
+        public boolean equal(Element element, Object object)
                 throws RepositoryException {
             // Any object that is not an Element is cast to ApplicationPropertiesIdentity, so other
             // types fail with a ClassCastException.
             if (object instanceof Element) {
-                return equal(key, (Element) object);
+                return equal(element, (Element) object);
             } else {
-                return equal(key, (ApplicationPropertiesIdentity) object);
+                return equal(element, (ApplicationPropertiesIdentity) object);
             }
         }
 

@@ -250,10 +250,7 @@ public class XMLDeviceThemeAccessor extends AbstractXMLAccessor {
 
         // The element holds no project, so the theme is built with a null project (see
         // createDeviceTheme).
-        DeviceTheme deviceTheme =
-                createDeviceTheme(id.getName(), id.getDeviceName(), element);
-
-        return deviceTheme;
+        return createDeviceTheme(id.getName(), id.getDeviceName(), element);
     }
 
     /**
@@ -375,10 +372,7 @@ public class XMLDeviceThemeAccessor extends AbstractXMLAccessor {
 
                 // Each child element becomes an identity through identitySelector, which takes the
                 // theme name from the parent's "name" attribute.
-                RepositoryEnumeration enumeration = new XMLSelectionEnumeration(
-                        parentElement, identitySelector);
-
-                return enumeration;
+                return new XMLSelectionEnumeration(parentElement, identitySelector);
             }
         } else {
             Collection themeIds =

@@ -181,15 +181,15 @@ public class XMLStyleValueElementBuilder
             // Colour written as a #rrggbb value
             case 1:
                 // Only the low 24 bits are used; the masks below drop anything higher.
-                int bitSet = value.getRGB();
+                int rgb = value.getRGB();
 
                 // Split the value into six 4-bit hex digits.
-                int redrev = ((bitSet & 0xf00000) >> 20);
-                int redrecrev = ((bitSet & 0xf0000) >> 16);
-                int grenrev = ((bitSet & 0xf000) >> 12);
-                int grenrecrev = ((bitSet & 0xf00) >> 8);
-                int bluerev = ((bitSet & 0xf0) >> 4);
-                int bluerecrev = (bitSet & 0xf);
+                int redHigh = ((rgb & 0xf00000) >> 20);
+                int redLow = ((rgb & 0xf0000) >> 16);
+                int greenHigh = ((rgb & 0xf000) >> 12);
+                int greenLow = ((rgb & 0xf00) >> 8);
+                int blueHigh = ((rgb & 0xf0) >> 4);
+                int blueLow = (rgb & 0xf);
 
                 // Store the hex representation of the bit set
                 StringBuffer col = new StringBuffer();
@@ -197,12 +197,12 @@ public class XMLStyleValueElementBuilder
                 // leading zeros are kept. For example 0x12ab34 gives "#12ab34" and 0x00ff00 gives
                 // "#00ff00".
                 col.append("#");
-                col.append(hexDigits[redrev]);
-                col.append(hexDigits[redrecrev]);
-                col.append(hexDigits[grenrev]);
-                col.append(hexDigits[grenrecrev]);
-                col.append(hexDigits[bluerev]);
-                col.append(hexDigits[bluerecrev]);
+                col.append(hexDigits[redHigh]);
+                col.append(hexDigits[redLow]);
+                col.append(hexDigits[greenHigh]);
+                col.append(hexDigits[greenLow]);
+                col.append(hexDigits[blueHigh]);
+                col.append(hexDigits[blueLow]);
                 xmlValue.setAttribute("rgb", col.toString());
                 break;
             // Colour written as separate red, green and blue values
