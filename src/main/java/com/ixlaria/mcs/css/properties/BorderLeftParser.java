@@ -96,7 +96,7 @@ public class BorderLeftParser
         }
 
         // The operator should be a space value
-        char op = ' ';
+        char op = SPACE;
         // Records whether any longhand parser accepted the current token.
         boolean parameterSet;
 
@@ -107,7 +107,7 @@ public class BorderLeftParser
             // whole declaration with an exception.
             op = e.getOperator();
             // check the operator
-            if (op != ' ') {
+            if (op != SPACE) {
                 String opString = new Character(op).toString();
                 throw new InvalidParamException("operator", opString, null,
                                                 pc);

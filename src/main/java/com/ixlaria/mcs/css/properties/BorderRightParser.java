@@ -94,7 +94,7 @@ public class BorderRightParser extends PropertyParser implements CssOperator {
         }
 
         // The operator should be a space value
-        char op = ' ';
+        char op = SPACE;
         // Records whether any longhand parser accepted the current token.
         boolean parameterSet;
 
@@ -105,7 +105,7 @@ public class BorderRightParser extends PropertyParser implements CssOperator {
             // whole declaration with an exception.
             op = e.getOperator();
             // check the operator
-            if (op != ' ') {
+            if (op != SPACE) {
                 String opString = new Character(op).toString();
                 throw new InvalidParamException("operator", opString, null,
                                                 pc);

@@ -82,7 +82,7 @@ public class BorderSpacingParser extends PropertyParser implements
         e.getOperator();
 
         // Only the operator before the first value is checked here.
-        if (op1 != ' ') {
+        if (op1 != SPACE) {
             throw new InvalidParamException("operator", new Character(op1).toString(), pc);
         }
 

@@ -89,7 +89,7 @@ public class BorderStyleParser extends PropertyParser implements CssOperator {
         }
 
         // The operator should be a space value
-        char op = ' ';
+        char op = SPACE;
 
         PropertyParser borderTopStyle;
         PropertyParser borderBottomStyle;
@@ -109,7 +109,7 @@ public class BorderStyleParser extends PropertyParser implements CssOperator {
             op = e.getOperator();
 
             // check the operator
-            if (op != ' ') {
+            if (op != SPACE) {
                 String opString = new Character(op).toString();
                 throw new InvalidParamException("operator", opString, null, pc);
             }

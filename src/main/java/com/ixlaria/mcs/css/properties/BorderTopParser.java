@@ -36,7 +36,7 @@ public class BorderTopParser extends PropertyParser implements CssOperator {
     public StyleValue parseExpressions(ParserContext pc,
             CssExpression expression) throws InvalidParamException {
         CssValue value = expression.getValue();
-        char op = ' ';
+        char op = SPACE;
 
         // 'inherit' sets style, colour and width to one shared StyleInherit and consumes a single
         // value. Like the normal path, it returns null because results are written straight into
@@ -61,7 +61,7 @@ public class BorderTopParser extends PropertyParser implements CssOperator {
             op = expression.getOperator();
             // Only space separators are accepted between values; for example "1px,solid" fails on
             // the comma.
-            if (op != ' ') {
+            if (op != SPACE) {
 
                 // ident operator ident
                 String opString = new Character(op).toString();

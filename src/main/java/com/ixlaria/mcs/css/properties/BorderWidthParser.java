@@ -32,7 +32,7 @@ public class BorderWidthParser extends PropertyParser implements CssOperator {
     public StyleValue parseExpressions(ParserContext pc,
             CssExpression expression) throws InvalidParamException {
         CssValue value = expression.getValue();
-        char op = ' ';
+        char op = SPACE;
         boolean parameterSet = false;
 
         // 'inherit' sets all four side widths to one shared StyleInherit, consumes one value and
@@ -55,7 +55,7 @@ public class BorderWidthParser extends PropertyParser implements CssOperator {
             value = expression.getValue();
             op = expression.getOperator();
             // Only space separators are accepted; for example "1px,2px" fails on the comma.
-            if (op != ' ') {
+            if (op != SPACE) {
 
                 // ident oper ident
                 String opString = new Character(op).toString();

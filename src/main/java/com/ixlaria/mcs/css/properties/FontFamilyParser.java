@@ -60,7 +60,7 @@ public class FontFamilyParser extends PropertyParser implements CssFontConstants
             value = expression.getValue();
             char op = expression.getOperator();
             // Only ',' and ' ' are valid separators; any other operator, such as '/', throws.
-            if (op != ',' && op != ' ') {
+            if (op != COMMA && op != SPACE) {
                 throw new InvalidParamException("operator",
                         new Character(op).toString(),
                         pc);
@@ -68,7 +68,7 @@ public class FontFamilyParser extends PropertyParser implements CssFontConstants
 
             if (value instanceof CssString) {
                 String familyName = null;
-                if (op == ',') {
+                if (op == COMMA) {
                     // note that op cannot be ' '
                     familyName = trimToOneSpace(value.toString());
                     expression.next();
@@ -110,7 +110,7 @@ public class FontFamilyParser extends PropertyParser implements CssFontConstants
                 // is trimmed.
                 String familyName = value.toString();
                 // can only be a single ident without a comma
-                if (op == ',') {
+                if (op == COMMA) {
                     // don't do anything
                 } else {
                     familyName = trimToOneSpace(familyName);

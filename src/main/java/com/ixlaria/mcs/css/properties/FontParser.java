@@ -77,7 +77,7 @@ public class FontParser extends PropertyParser
         throws InvalidParamException {
       
         CssValue value = expression.getValue();
-        char op = ' ';
+        char op = SPACE;
         StyleValue styleValue = null;
         KeywordMapperFactory kmf = pc.getKeywordMapperFactory();
                 
@@ -106,7 +106,7 @@ public class FontParser extends PropertyParser
             // identifier, the exception is caught before expression.next() runs, so the same token
             // is retried by the longhand parsers below.
             try {
-                styleValue = getStyleKeyword((CssValue)value, 
+                styleValue = getStyleKeyword(value, 
                                              kmf.getMarinerSystemFontKeywordMapper(),
                                              pc);
                 expression.next();

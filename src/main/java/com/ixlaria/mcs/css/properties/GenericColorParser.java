@@ -160,7 +160,7 @@ public abstract class GenericColorParser extends PropertyParser
                 // colour is reported before a bad operator.
                 char op = expression.getOperator();
             styleValue = getStyleValue(value, pc);
-            if (op != ' ') {
+            if (op != SPACE) {
 
                 String opString = new Character(op).toString();
                 throw new InvalidParamException("operator", opString, null, pc);

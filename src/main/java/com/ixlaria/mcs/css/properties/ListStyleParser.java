@@ -87,7 +87,7 @@ public class ListStyleParser
         StyleValue kw = null;
         CssValue val = exp.getValue();
 
-        char operator = ' ';
+        char operator = SPACE;
 
         //let's try "inherit" first.
 

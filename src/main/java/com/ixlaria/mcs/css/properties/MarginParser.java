@@ -88,7 +88,7 @@ public class MarginParser
         StyleValue kw = null;
         CssValue val = exp.getValue();
 
-        char operator = ' ';
+        char operator = SPACE;
         boolean parameterSet = false;
 
         // try to inherit first, for this we need a context object as well including the
@@ -114,7 +114,7 @@ public class MarginParser
 
             // Any operator other than a space, such as a comma or slash, rejects the whole
             // shorthand.
-            if (operator != ' ') {
+            if (operator != SPACE) {
                 throw new InvalidParamException("operator",
                                                 new Character(
                                                         operator).toString(),

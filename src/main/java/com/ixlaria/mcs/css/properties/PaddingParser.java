@@ -82,7 +82,7 @@ public class PaddingParser extends PropertyParser
                                        CssExpression expr) 
             throws InvalidParamException {
         CssValue cssValue = expr.getValue();
-        char operator = ' ';
+        char operator = SPACE;
         boolean paramSet = false;
         // inherit fills all four edges with one shared StyleInherit instance. Only that one value
         // is consumed, and nothing after it is read.
@@ -107,7 +107,7 @@ public class PaddingParser extends PropertyParser
             // Each value must follow a plain space. A comma or slash, as in "1px,2px", is rejected
             // before anything is stored.
             operator = expr.getOperator();
-            if (operator != ' ') {
+            if (operator != SPACE) {
                 String opString = new Character(operator).toString();
                 throw new InvalidParamException("operator",
                                                 opString,

@@ -204,14 +204,12 @@ public abstract class PropertyParser {
 
     // The value must be a CssLength whose get() yields a Double, otherwise a ClassCastException is
     // thrown rather than an InvalidParamException.
-    CssValue value = length;
-
     StyleLength newValue = new StyleLength();
-    newValue.setNumber(((Double) value.get()).doubleValue());
+    newValue.setNumber(((Double) length.get()).doubleValue());
     KeywordMapper km =
       pc.getKeywordMapperFactory().getLengthUnitKeywordMapper();
     // Convert the units to the special style units keywords
-    newValue.setUnit(getKeywordIndex(((CssLength)value).getUnit(), km, pc));
+    newValue.setUnit(getKeywordIndex(((CssLength)length).getUnit(), km, pc));
     return newValue;
   }
 
@@ -250,9 +248,8 @@ public abstract class PropertyParser {
    */
   public StyleValue getStyleTimeFromCssNumber(CssValue time)
     throws InvalidParamException {
-    CssValue value = time;
     StyleTime newValue = new StyleTime();
-    newValue.setNumber(((Double) value.get()).doubleValue());
+    newValue.setNumber(((Double) time.get()).doubleValue());
     // A bare number is given unit index 1 of the time unit enumeration, the same index space the
     // time unit mapper returns.
     newValue.setUnit(1);
@@ -274,7 +271,7 @@ public abstract class PropertyParser {
     newValue.setNumber(value.getValue());
     // A bare number is given unit index 6 of the length unit enumeration, the same index space the
     // length unit mapper returns.
-    newValue.setUnit(6);
+    newValue.setUnit(StyleLength.PIXELS);
     return newValue;
   }
 
@@ -340,11 +337,10 @@ public abstract class PropertyParser {
    * @return a StylePercentage object.
    */
   public StyleValue getStylePercentageFromCssPercentage(CssValue percentage){
-    CssValue value = percentage;
     StylePercentage newValue = new StylePercentage();
     // The value's get() must return a Double; the percentage number is stored as is, for example
     // 50% becomes 50.0.
-    newValue.setPercentage(((Double)value.get()).doubleValue());
+    newValue.setPercentage(((Double)percentage.get()).doubleValue());
     return newValue;
   }
 
