@@ -2292,8 +2292,7 @@ public class PropertyValueLookUp {
         if (classesProperties == null) {
            return null;
         }
-        Object[] array = (Object[])classesProperties.get(propertyname);
-        return array;
+        return (Object[])classesProperties.get(propertyname);
     }
     /**
      * The attribute name is first turned into a property name. For example, ("deviceLayout",
@@ -2386,8 +2385,7 @@ public class PropertyValueLookUp {
         if (propertiesValuePairs == null){
             return null;
         }
-        Object value = propertiesValuePairs.get(key);
-        return value;
+        return propertiesValuePairs.get(key);
     }
     
     /**
@@ -2472,14 +2470,12 @@ public class PropertyValueLookUp {
      */
     public static String getControlType(Class classname, 
                                         String propertyname){
-        String controlType = null;
 	Map classesProperties = 
                 (Map) classToControlTypeMap.get(classname);
         if (classesProperties == null) {
 	   return null;
 	}
-        controlType = (String) classesProperties.get(propertyname);
-        return controlType;
+        return (String) classesProperties.get(propertyname);
     }
     
     /**
@@ -2587,8 +2583,7 @@ public class PropertyValueLookUp {
      * Returns null for any element name that was never registered, including null.
      */
     public static Class getClassForXMLElement(String element){
-        Class theClass = (Class ) elementNameToClass.get(element);
-        return theClass;
+        return (Class ) elementNameToClass.get(element);
     }
     
     /**

@@ -289,9 +289,7 @@ public class DeviceTheme
                              // specificity and matches the same elements.
                              importantRule.setSelectors(rule.getSelectors());
                              importantRule.setRuleImportance(RuleImportance.IMPORTANT);
-                             MutableStyleProperties newMutableStyleProperties =
-                                     new MutableStyleProperties();
-                             importantRule.setProperties(newMutableStyleProperties);
+                             importantRule.setProperties(new MutableStyleProperties());
                              // Appended past ruleSize, so this loop never reaches it and it keeps
                              // its IMPORTANT mark.
                              addRule(importantRule);
@@ -1293,9 +1291,9 @@ public class DeviceTheme
             boolean failed = false;
 
             // obtain the value of the id attribute
-            String eleStyle = emr.getElement().getAttributeValue("id");
+            String elementId = emr.getElement().getAttributeValue("id");
             // compare the id to given name
-            if (!selector.getId().equals(eleStyle)) {
+            if (!selector.getId().equals(elementId)) {
                 emr.setMatch(false);
                 failed = true;
             }

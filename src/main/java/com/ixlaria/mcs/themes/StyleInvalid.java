@@ -102,9 +102,8 @@ public class StyleInvalid extends StyleValue {
 
             // Both property and value may be null here; the hash below maps a null field to 0 to
             // match.
-            boolean fields = ObjectHelper.equals(property, theOther.property) &&
+            return ObjectHelper.equals(property, theOther.property) &&
                 ObjectHelper.equals(value, theOther.value);
-            return fields;
         } else {
             return false;
         }

@@ -120,7 +120,7 @@ public class StyleLength
      */
     public int pixels() {
         // Only unit 6 may be read as whole pixels; any other unit throws instead of converting.
-        if (getUnit() != 6) {
+        if (getUnit() != PIXELS) {
             throw new IllegalStateException(
                     "Pixels value should only be used for PIXELS unit type");
         }

@@ -107,11 +107,10 @@ public class StylePair extends StyleValue {
         if (null != o && o.getClass().equals(getClass()) && super.equals(o)) {
             StylePair theOther = (StylePair) o;
 
-            boolean fields = ObjectHelper.equals(getFirst(),
+            return ObjectHelper.equals(getFirst(),
                     theOther.getFirst()) &&
                     ObjectHelper.equals(getSecond(),
                             theOther.getSecond());
-            return fields;
         } else {
             return false;
         }

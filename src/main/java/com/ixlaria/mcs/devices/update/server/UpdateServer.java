@@ -363,9 +363,7 @@ public class UpdateServer {
                 .append(File.separatorChar)
                 .append(checkPathSegment(
                         repositoryInfo.getVersion().getValue()));
-        String version_dir_name = buffer.toString();
-        
-        return version_dir_name;
+        return buffer.toString();
     }
 
     /**
