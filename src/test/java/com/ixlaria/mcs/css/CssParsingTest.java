@@ -107,6 +107,12 @@ public class CssParsingTest {
         assertEquals(Arrays.asList(hex, named, length(10), sp.getWidth(), sp.getDisplay()),
                 pc.getStyleValueList());
         assertTrue(frame.getErrors().isEmpty());
+
+        CssExpression radius = new CssExpression();
+        radius.addValue(px(3));
+        factory.getPropertyParser("mcs-corner-radius", frame).parse(pc, radius);
+        assertEquals(length(3), sp.getMarinerCornerRadius());
+        assertTrue(radius.end());
     }
 
     @Test(timeout = 5000)
@@ -179,6 +185,14 @@ public class CssParsingTest {
         assertEquals(1, sp.getBorderLeftWidth().getPriority());
         assertEquals(1, sp.getFontVariant().getPriority());
         assertEquals(1, sp.getListStyleType().getPriority());
+
+        // Another factory's request leaves this factory's parser as it was set.
+        PropertyParser color = factory.getPropertyParser("color", frame);
+        color.setImportant(true);
+        new PropertyParserFactory(true).getPropertyParser("color", frame);
+        CssExpression red = new CssExpression();
+        red.addValue(new CssIdent("red"));
+        assertEquals(1, color.parse(pc, red).getPriority());
 
         parse("color", false, new CssIdent("inherit"));
         assertEquals(0, sp.getColor().getPriority());

@@ -96,6 +96,8 @@ public class MarinerCornerRadiusParser extends PropertyParser {
 
         setPriority(result);
 
+        // Move past the single value consumed here so the caller sees the next token.
+        expression.next();
         return result;
     }
 

@@ -42,9 +42,10 @@ public class PropertyParserFactory {
   /**
    * This is the hash map for the different property parsers.
    * It has property name as the key and the instance of PropertyParser as
-   * the value.
+   * the value. It is held per factory instance, like the name map, so that
+   * factories share no parser and its state.
    */
-  private static HashMap cachedParsers = new HashMap();
+  private HashMap cachedParsers = new HashMap();
 
   /**
    * This is the hash map containing the mapping between CSS property name and
@@ -171,8 +172,8 @@ public class PropertyParserFactory {
   private PropertyParser obtainParser(String propertyName,
                                       Frame frame,
                                       String parserClass) {
-    // cachedParsers is static and unsynchronised, so parsers and their important flag are shared
-    // by every factory instance and every thread.
+    // cachedParsers belongs to this factory, so its parsers and their important flag are shared
+    // only by the callers of this factory.
     PropertyParser parser;
     // Check if this property parser already exists - use it instead of
     // creating a new one.
